@@ -1,0 +1,7 @@
+package com;
+
+/**
+ * Empty abstract base; subclasses supply all state and behavior.
+ */
+public abstract class BaseEvent {
+}

@@ -1,0 +1,7 @@
+package com;
+
+/**
+ * Empty abstract base type; it cannot be instantiated directly.
+ */
+public abstract class BaseHolder {
+}

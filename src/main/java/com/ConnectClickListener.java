@@ -1,0 +1,18 @@
+package com;
+
+import android.view.View;
+
+import com.selbenia.ui.MainActivity;
+
+public final class ConnectClickListener implements View.OnClickListener {
+    @Override
+    public final void onClick(View view) {
+        // Completes a pending app update when the current activity has an update helper. It does
+        // nothing otherwise.
+        int mode = MainActivity.mode;
+        AppUpdateHelper appUpdateHelper = (AppUpdateHelper) ActivityHolder.current().updateHelper;
+        if (appUpdateHelper != null) {
+            appUpdateHelper.completeUpdate();
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package com;
+
+import com.selbenia.ui.MainActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class CredentialsObserver implements DataObserver {
+    public final LocationsFragment fragment;
+
+    public CredentialsObserver(LocationsFragment locationsFragment) {
+        this.fragment = locationsFragment;
+    }
+
+    /**
+     * Replaces the whole location list, then reapplies the current filter.
+     */
+    @Override
+    public final void onItemsLoaded(Object obj) {
+        List list = (List) obj;
+        LocationsFragment locationsFragment = this.fragment;
+        ArrayList arrayList = locationsFragment.allLocations;
+        arrayList.clear();
+        arrayList.addAll(list);
+        locationsFragment.applyFilter();
+    }
+
+    /**
+     * With an adapter listener: when connected to a different location, posts a UI runnable; when
+     * in error state, sends a service action. The id and title are stored either way. The search
+     * box is cleared and the sheet closed even without a listener.
+     */
+    public final void onUserInfoChanged(FlagInfo info) {
+        LocationsFragment locationsFragment = this.fragment;
+        LocationSelectListener listener = locationsFragment.adapter;
+        if (listener != null) {
+            MainActivity activity = listener.activity;
+            if (activity.connectionManager.isConnected()) {
+                if (!info.id.equals(activity.prefs.getLocationId())) {
+                    activity.runOnUiThread(new ServiceRunnable(22, activity));
+                }
+            } else if (((ConnectionState) activity.connectionManager.state) == ConnectionState.ERROR) {
+                activity.sendServiceAction("HACWaY");
+            }
+            activity.prefs.store.edit().putString(AppConstants.ACCOUNT_ID_KEY, info.id).apply();
+            Preferences preferences = activity.prefs;
+            String str = info.title;
+            preferences.store.edit().putString(AppConstants.ACCOUNT_NAME_KEY, str).apply();
+        }
+        locationsFragment.searchInput.setText("");
+        locationsFragment.closeSheet();
+    }
+}

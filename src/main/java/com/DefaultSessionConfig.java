@@ -1,0 +1,8 @@
+package com;
+
+public final class DefaultSessionConfig extends LiteMessageBuilder
+{
+    public DefaultSessionConfig() {
+        super(SessionConfigMessage.getDefaultInstance());
+    }
+}

@@ -1,0 +1,174 @@
+package com;
+
+import android.app.Activity;
+import android.text.TextUtils;
+
+import com.selbenia.R;
+import com.selbenia.ui.EmailActivity;
+import com.selbenia.ui.MainActivity;
+import com.selbenia.ui.SettingsActivity;
+
+import java.io.IOException;
+import java.io.StringWriter;
+
+import org.json.JSONObject;
+
+/**
+ * One callback shared by several screens. kind fixes the payload type: 1 EmailActivity, 2
+ * MainActivity, 3 SettingsActivity, any other value except 0 a SupportHelper. Kind 0 ignores every
+ * call.
+ */
+public final class ResultCallback implements CallbackHandler {
+    public final int kind;
+    public final Object payload;
+
+    public ResultCallback(int i, Object obj) {
+        this.kind = i;
+        this.payload = obj;
+    }
+
+    /**
+     * Only kind 1 and the default react to a transport failure; the default shows the throwable's
+     * message, which can be null.
+     */
+    @Override
+    public final void onFailure(ApiCall call, Throwable th) {
+        int i = this.kind;
+        Object obj = this.payload;
+        switch (i) {
+            case 0:
+                return;
+            case 1:
+                EmailActivity emailActivity = (EmailActivity) obj;
+                int i3 = EmailActivity.defaultFlags;
+                emailActivity.runOnUiThread(new ServiceRunnable(20, emailActivity));
+                return;
+            case 2:
+            case 3:
+                return;
+            default:
+                SupportHelper helper = (SupportHelper) obj;
+                helper.showError(th.getMessage());
+                helper.dismiss();
+                return;
+        }
+    }
+
+    @Override
+    public final void onSuccess(ApiCall call, CallResponse callResponse) {
+        int i = this.kind;
+        Object obj2 = this.payload;
+        switch (i) {
+            case 0:
+                return;
+            case 1:
+                // A 400 is checked before isSuccessful, so it gets its own UI task instead of the
+                // generic error runnable.
+                if (callResponse.raw.code == 400) {
+                    EmailActivity emailActivity = (EmailActivity) obj2;
+                    emailActivity.runOnUiThread(new EmailUiTask(this, 0));
+                    return;
+                }
+                if (callResponse.isSuccessful()) {
+                    Object obj3 = callResponse.body;
+                    if (obj3 != null) {
+                        try {
+                            String str = ((TokenResponse) obj3).token;
+                            // Only a non-empty token is stored and closes the screen; a null or
+                            // empty token runs a different UI task.
+                            if (!TextUtils.isEmpty(str)) {
+                                ((EmailActivity) obj2).prefs.store.edit().putString(AppConstants.TOKEN_KEY, str).apply();
+                                ((EmailActivity) obj2).finish();
+                                return;
+                            } else {
+                                EmailActivity emailActivity2 = (EmailActivity) obj2;
+                                emailActivity2.runOnUiThread(new EmailUiTask(this, 1));
+                                return;
+                            }
+                        } catch (Exception unused) {
+                            // Any error while reading the body ends in the same generic runnable
+                            // as a failed response.
+                            EmailActivity emailActivity3 = (EmailActivity) obj2;
+                            int i5 = EmailActivity.defaultFlags;
+                            emailActivity3.runOnUiThread(new ServiceRunnable(20, emailActivity3));
+                            return;
+                        }
+                    }
+                }
+                EmailActivity emailActivity4 = (EmailActivity) obj2;
+                int i6 = EmailActivity.defaultFlags;
+                emailActivity4.runOnUiThread(new ServiceRunnable(20, emailActivity4));
+                return;
+            case 2:
+                // Shown only when the message is marked visible; errors while handling it are
+                // dropped silently.
+                if (callResponse.isSuccessful() && callResponse.body != null) {
+                    try {
+                        ServerMessage serverMessage = (ServerMessage) callResponse.body;
+                        if (serverMessage.visible) {
+                            MainActivity.showServerMessage((MainActivity) obj2, serverMessage);
+                            return;
+                        }
+                        return;
+                    } catch (Exception unused2) {
+                        return;
+                    }
+                }
+                return;
+            case 3:
+                // Clears the stored email and token to empty strings whatever the response status.
+                SettingsActivity settingsActivity = (SettingsActivity) obj2;
+                settingsActivity.prefs.store.edit().putString(AppConstants.EMAIL_KEY, "").apply();
+                settingsActivity.prefs.store.edit().putString(AppConstants.TOKEN_KEY, "").apply();
+                settingsActivity.runOnUiThread(new ServiceRunnable(25, this));
+                return;
+            default:
+                // The body is written back to JSON text so the status code field can be read. 200
+                // starts a background thread and dismisses; 409 or any other code shows a message
+                // and keeps the helper open.
+                boolean isSuccessful = callResponse.isSuccessful();
+                SupportHelper helper = (SupportHelper) obj2;
+                if (isSuccessful) {
+                    Object obj4 = callResponse.body;
+                    if (obj4 != null) {
+                        try {
+                            AdapterProvider adapterProvider = new AdapterProvider();
+                            JsonNode jsonNode = (JsonNode) obj4;
+                            StringWriter stringWriter = new StringWriter();
+                            try {
+                                adapterProvider.writeTree(jsonNode, adapterProvider.newJsonWriter(stringWriter));
+                            } catch (IOException e) {
+                                // Wrapped unchecked, so the outer catch turns it into showError
+                                // plus dismiss.
+                                throw new JsonWriteException(e);
+                            }
+                            String stringWriter2 = stringWriter.toString();
+                            int i7 = new JSONObject(stringWriter2).getInt(AppConstants.STATUS_CODE_KEY);
+                            if (i7 == 200) {
+                                new Thread(new ServiceRunnable(26, helper)).start();
+                                helper.dismiss();
+                                return;
+                            }
+                            if (i7 == 409) {
+                                String string = ((Activity) helper.context).getString(R.string.already_entered_code);
+                                ((Activity) helper.context).runOnUiThread(new MessageTask(helper, string, 1));
+                                return;
+                            } else {
+                                String string = ((Activity) helper.context).getString(R.string.incorrect_code);
+                                ((Activity) helper.context).runOnUiThread(new MessageTask(helper, string, 1));
+                                return;
+                            }
+                        } catch (Exception e2) {
+                            helper.showError(e2.getMessage());
+                            helper.dismiss();
+                            return;
+                        }
+                    }
+                }
+                // Reached on an unsuccessful response or a null body.
+                helper.showError(((Activity) helper.context).getString(R.string.api_fail));
+                helper.dismiss();
+                return;
+        }
+    }
+}

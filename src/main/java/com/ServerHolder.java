@@ -1,0 +1,436 @@
+package com;
+
+import android.content.ClipDescription;
+import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+
+import com.selbenia.database.AppDatabase;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.io.UnsupportedEncodingException;
+import java.lang.reflect.Type;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
+
+import javax.net.ssl.HttpsURLConnection;
+
+// The meaning of first, second and third depends on type.
+public class ServerHolder implements InstanceSupplier, ContentInfoSource, CallAdapterSpec {
+    public int type;
+    public Object first;
+    public Object second;
+    public Object third;
+
+    public ServerHolder(int type) {
+        this.type = type;
+        if (type != 6) {
+            if (type != 13) {
+                return;
+            }
+            this.third = ConnectionState.DISCONNECTED;
+            return;
+        }
+        this.first = new TimedValue("", 0L, null);
+        this.second = new TimedValue("", 0L, null);
+        this.third = new ArrayList<>();
+    }
+
+    public ServerHolder(GoalRow row, GoalRow other) {
+        type = 1;
+        this.third = row;
+        this.second = other;
+    }
+
+    public ServerHolder(Uri uri, ClipDescription clipDescription, Uri uri2) {
+        type = 2;
+        this.first = uri;
+        this.second = clipDescription;
+        this.third = uri2;
+    }
+
+    public ServerHolder(AdapterFactory factory, Type responseType, Executor executor) {
+        type = 14;
+        this.third = factory;
+        this.first = responseType;
+        this.second = executor;
+    }
+
+    @Override
+    public final Object clone() throws CloneNotSupportedException {
+        int type = this.type;
+        Object obj = this.first;
+        switch (type) {
+            case 6:
+                ServerHolder bottomBarTemplate = new ServerHolder((TimedValue) (((TimedValue) obj).clone()));
+                for (final TimedValue child2 : (List<TimedValue>) this.third) {
+                    ((List) bottomBarTemplate.third).add((TimedValue) child2.clone());
+                }
+                return bottomBarTemplate;
+            default:
+                return super.clone();
+        }
+    }
+
+    public ServerHolder() {
+        this(7);
+    }
+
+    public ServerHolder(AppDatabase appDatabase) {
+        this.type = 0;
+        this.first = appDatabase;
+        this.second = new InsertAdapter(this, appDatabase, 8);
+        this.third = new SharedSqlStatement(this, appDatabase, 1);
+    }
+
+    public ServerHolder(String url, HashMap params) {
+        this.type = 10;
+        this.first = url;
+        this.second = params;
+        this.third = new HashMap<>();
+    }
+
+    public ServerHolder(ExecutorService executorService) {
+        this.type = 4;
+        this.second = new Handler(Looper.getMainLooper());
+        this.third = new MainThreadExecutor(0, this);
+        this.first = new SequentialExecutor(executorService);
+    }
+
+    public ServerHolder(LifecycleHost provider) {
+        this.type = 3;
+        this.first = new ObservedLifecycle(provider);
+        this.second = new Handler();
+    }
+
+    public ServerHolder(TimedValue value) {
+        this.type = 6;
+        this.first = value;
+        this.second = (TimedValue) value.clone();
+        this.third = new ArrayList<>();
+    }
+
+    public ServerHolder(io.sentry.p2 platform, int i) {
+        this(platform);
+    }
+
+    // Detects the development platform (Unity or Flutter) the app was built with.
+    public ServerHolder(io.sentry.p2 platform) {
+        this.type = 8;
+        this.third = platform;
+        int resourceId = ResourceLookup.getResourceId((Context) platform.r, "com.google.firebase.crashlytics.unity_version", "string");
+        if (resourceId != 0) {
+            this.first = "Unity";
+            this.second = ((Context) platform.r).getResources().getString(resourceId);
+            Log.isLoggable("FirebaseCrashlytics", 2);
+        } else {
+            boolean hasFlutterAssets;
+            if (((Context) platform.r).getAssets() != null) {
+                try {
+                    InputStream stream = ((Context) platform.r).getAssets().open("flutter_assets/NOTICES.Z");
+                    if (stream != null) {
+                        stream.close();
+                    }
+                    hasFlutterAssets = true;
+                } catch (IOException e) {
+                    hasFlutterAssets = false;
+                }
+            } else {
+                hasFlutterAssets = false;
+            }
+            if (hasFlutterAssets) {
+                this.first = "Flutter";
+                this.second = null;
+                Log.isLoggable("FirebaseCrashlytics", 2);
+            } else {
+                this.first = null;
+                this.second = null;
+            }
+        }
+    }
+
+    public static String appendQueryParams(String url, Map params) throws UnsupportedEncodingException {
+        StringBuilder builder = new StringBuilder();
+        Iterator iterator = params.entrySet().iterator();
+        if (iterator.hasNext()) {
+            Map.Entry entry = (Map.Entry) iterator.next();
+            builder.append((String) entry.getKey());
+            builder.append("=");
+            builder.append(entry.getValue() != null ? URLEncoder.encode((String) entry.getValue(), "UTF-8") : "");
+        }
+        while (iterator.hasNext()) {
+            Map.Entry next = (Map.Entry) iterator.next();
+            builder.append("&");
+            builder.append((String) next.getKey());
+            builder.append("=");
+            builder.append(next.getValue() != null ? URLEncoder.encode((String) next.getValue(), "UTF-8") : "");
+        }
+        String query = builder.toString();
+        if (query.isEmpty()) {
+            return url;
+        }
+        if (url.contains("?")) {
+            return Texts.concat(url, !url.endsWith("&") ? "&".concat(query) : query);
+        }
+        return url + "?" + query;
+    }
+
+    public final FlagInfo findServerByHost(String host) {
+        final RoomStatement statement = RoomStatement.acquire(1, "SELECT * FROM servers WHERE host = ?");
+        if (host == null) {
+            statement.bindNull(1);
+        }
+        else {
+            statement.bindString(1, host);
+        }
+        ((RoomDatabase) this.first).assertNotSuspendingTransaction();
+        final Cursor cursor = FontProviderFinder.query((RoomDatabase) this.first, statement);
+        try {
+            final int x = Formatter.getColumnIndexOrThrow(cursor, "host");
+            final int x2 = Formatter.getColumnIndexOrThrow(cursor, "");
+            final int x3 = Formatter.getColumnIndexOrThrow(cursor, "iso");
+            final int x4 = Formatter.getColumnIndexOrThrow(cursor, "country");
+            final int x5 = Formatter.getColumnIndexOrThrow(cursor, "city");
+            final int x6 = Formatter.getColumnIndexOrThrow(cursor, "load");
+            final int x7 = Formatter.getColumnIndexOrThrow(cursor, "vip");
+            final int x8 = Formatter.getColumnIndexOrThrow(cursor, "vip_access");
+            final int x9 = Formatter.getColumnIndexOrThrow(cursor, "nearly");
+            FlagInfo flagInfo;
+            if (cursor.moveToFirst()) {
+                flagInfo = new FlagInfo();
+                if (cursor.isNull(x)) {
+                    flagInfo.host = null;
+                }
+                else {
+                    flagInfo.host = cursor.getString(x);
+                }
+                if (cursor.isNull(x2)) {
+                    flagInfo.label = null;
+                }
+                else {
+                    flagInfo.label = cursor.getString(x2);
+                }
+                if (cursor.isNull(x3)) {
+                    flagInfo.iso = null;
+                }
+                else {
+                    flagInfo.iso = cursor.getString(x3);
+                }
+                if (cursor.isNull(x4)) {
+                    flagInfo.country = null;
+                }
+                else {
+                    flagInfo.country = cursor.getString(x4);
+                }
+                if (cursor.isNull(x5)) {
+                    flagInfo.city = null;
+                }
+                else {
+                    flagInfo.city = cursor.getString(x5);
+                }
+                flagInfo.load = cursor.getInt(x6);
+                boolean g = true;
+                flagInfo.vip = (cursor.getInt(x7) != 0);
+                flagInfo.vipAccess = (cursor.getInt(x8) != 0);
+                if (cursor.getInt(x9) == 0) {
+                    g = false;
+                }
+                flagInfo.nearly = g;
+            }
+            else {
+                flagInfo = null;
+            }
+            return flagInfo;
+        }
+        finally {
+            cursor.close();
+            statement.release();
+        }
+    }
+
+    // Runs any pending dispatch first, then posts the new one ahead of other messages.
+    public final void postDispatch(final LifecycleEvent dr) {
+        final LifecycleDispatchTask pending = (LifecycleDispatchTask) this.third;
+        if (pending != null) {
+            pending.run();
+        }
+        final LifecycleDispatchTask task = new LifecycleDispatchTask((ObservedLifecycle) this.first, dr);
+        this.third = task;
+        ((Handler) this.second).postAtFrontOfQueue(task);
+    }
+
+    public final void runInBackground(Runnable runnable) {
+        ((SequentialExecutor) this.first).execute(runnable);
+    }
+
+    public final BuildIdMapping buildIdMapping() {
+        String missing;
+        if ((String) this.first == null) {
+            missing = " arch";
+        } else {
+            missing = "";
+        }
+        if ((String) this.second == null) {
+            missing = missing.concat(" libraryName");
+        }
+        if ((String) this.third == null) {
+            missing = Texts.concat(missing, " buildId");
+        }
+        if (!missing.isEmpty()) {
+            throw new IllegalStateException("Missing required properties:".concat(missing));
+        }
+        return new BuildIdMapping((String) this.first, (String) this.second, (String) this.third);
+    }
+
+    public final ConfigValue buildConfigValue() {
+        String missing;
+        if ((Long) this.first == null) {
+            missing = " delta";
+        } else {
+            missing = "";
+        }
+        if ((Long) this.second == null) {
+            missing = missing.concat(" maxAllowedDelay");
+        }
+        if ((Set) this.third == null) {
+            missing = Texts.concat(missing, " flags");
+        }
+        if (!missing.isEmpty()) {
+            throw new IllegalStateException("Missing required properties:".concat(missing));
+        }
+        return new ConfigValue((Long) this.first, (Long) this.second, (Set) this.third);
+    }
+
+    public final HttpResponse execute() throws IOException {
+        String body = null;
+        InputStream stream = null;
+        HttpsURLConnection connection = null;
+        int responseCode;
+        try {
+            String url = appendQueryParams((String) this.first, (Map) this.second);
+            Log.isLoggable("FirebaseCrashlytics", 2);
+            connection = (HttpsURLConnection) new URL(url).openConnection();
+            connection.setReadTimeout(10000);
+            connection.setConnectTimeout(10000);
+            connection.setRequestMethod("GET");
+            for (Map.Entry entry : (Set<Map.Entry>) ((Map) this.third).entrySet()) {
+                connection.addRequestProperty((String) entry.getKey(), (String) entry.getValue());
+            }
+            connection.connect();
+            responseCode = connection.getResponseCode();
+            stream = connection.getInputStream();
+            if (stream != null) {
+                Reader reader = new BufferedReader(new InputStreamReader(stream, "UTF-8"));
+                char[] buffer = new char[8192];
+                StringBuilder builder = new StringBuilder();
+                int read;
+                while ((read = reader.read(buffer)) != -1) {
+                    builder.append(buffer, 0, read);
+                }
+                body = builder.toString();
+            }
+        } finally {
+            if (stream != null) {
+                stream.close();
+            }
+            if (connection != null) {
+                connection.disconnect();
+            }
+        }
+        return new HttpResponse(responseCode, body);
+    }
+
+    public final boolean isConnected() {
+        return (ConnectionState) this.third == ConnectionState.CONNECTED;
+    }
+
+    public final boolean isConnectedOrConnecting() {
+        return isConnected() || (ConnectionState) this.third == ConnectionState.CONNECTING;
+    }
+
+    public final void setState(ConnectionState state) {
+        this.third = state;
+        ConnectionStateListener firstListener = (ConnectionStateListener) this.first;
+        if (firstListener != null) {
+            firstListener.onStateChanged(state);
+        }
+        ConnectionStateListener secondListener = (ConnectionStateListener) this.second;
+        if (secondListener != null) {
+            secondListener.onStateChanged(state);
+        }
+    }
+
+    @Override
+    public final Object adapt(RemoteCall call) {
+        Executor executor = (Executor) this.second;
+        return executor != null ? new ExecutorCall(executor, call) : call;
+    }
+
+    @Override
+    public final Object get() {
+        ValueChecks.requireValue(this.first);
+        throw null;
+    }
+
+    @Override
+    public final Type getResponseType() {
+        return (Type) this.first;
+    }
+
+    @Override
+    public final Object getPlatformInfo() {
+        return null;
+    }
+
+    @Override
+    public final ClipDescription getDescription() {
+        return (ClipDescription) this.second;
+    }
+
+    @Override
+    public final Uri getSource() {
+        return (Uri) this.first;
+    }
+
+    @Override
+    public final Uri getUri() {
+        return (Uri) this.third;
+    }
+
+    @Override
+    public final void reset() {
+    }
+
+    @Override
+    public final String toString() {
+        switch (this.type) {
+            case 1: {
+                GoalVariable variable = (GoalVariable) this.first;
+                String text = "[ ";
+                if (variable != null) {
+                    for (int i = 0; i < 9; i++) {
+                        text = text + ((GoalVariable) this.first).strengths[i] + " ";
+                    }
+                }
+                return text + "] " + (GoalVariable) this.first;
+            }
+            default:
+                return super.toString();
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com;
+
+public interface ShapeAppearanceTarget {
+    void setShapeAppearanceModel(ShapeAppearanceModel shapeAppearanceModel);
+}

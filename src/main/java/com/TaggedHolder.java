@@ -1,0 +1,578 @@
+package com;
+
+import android.content.ContentProvider;
+import android.graphics.Rect;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.navigation.NavigationView;
+
+import j$.util.Objects;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.EnumMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.WeakHashMap;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * One payload whose meaning depends on type. Each method casts payload to the kind it expects, so
+ * a method called on a holder built for another kind throws ClassCastException.
+ */
+public final class TaggedHolder
+        implements ResponseCallback, ResponseAdapter, AnalyticsEventListener, io.sentry.g2, io.sentry.j0, InsetsListener {
+    public int type;
+    public final Object payload;
+
+    /**
+     * The argument is ignored: this always builds type 20 with a fresh transport payload, the same
+     * as case 20 of the two-int constructor.
+     */
+    public TaggedHolder(int type) {
+        this.type = 20;
+        this.payload = new io.sentry.transport.o();
+    }
+
+    public TaggedHolder(EnumMap<SettingType, SettingSource> map) {
+        this.type = 0;
+        // Copies into a new map, so later changes to the caller's map are not seen here.
+        this.payload = new EnumMap<>(SettingType.class);
+        ((EnumMap<SettingType, SettingSource>) payload).putAll(map);
+    }
+
+    public TaggedHolder(Field field) {
+        this.type = 13;
+        // Throws NullPointerException for a null field before anything is stored.
+        field.getClass();
+        this.payload = field;
+    }
+
+    /**
+     * Handles one token per call and calls itself again until a step reports the root is complete
+     * or ordinal 9 is seen. Ordinals 0 and 2 push a new frame, 1 and 3 close one, 4 pushes a z0
+     * name, and 5 to 8 produce values.
+     */
+    public final void processEvent(io.sentry.b1 reader) {
+        boolean finished = false;
+        switch (reader.D0().ordinal()) {
+            case 0:
+                reader.a();
+                final io.sentry.x0 array = new io.sentry.x0();
+                ((ArrayList) payload).add(array);
+                break;
+            case 1:
+                reader.J();
+                finished = this.collapseLast();
+                break;
+            case 2:
+                reader.b();
+                final io.sentry.y0 object = new io.sentry.y0();
+                ((ArrayList) payload).add(object);
+                break;
+            case 3:
+                reader.d0();
+                finished = this.collapseLast();
+                break;
+            case 4:
+                final io.sentry.z0 name = new io.sentry.z0(reader.t0());
+                ((ArrayList) payload).add(name);
+                break;
+            case 5:
+                finished = this.pushValue(new io.sentry.t0(reader, 0));
+                break;
+            case 6:
+                finished = this.pushValue(new ReaderValue(this, 7, reader));
+                break;
+            case 7:
+                finished = this.pushValue(new io.sentry.t0(reader, 1));
+                break;
+            case 8:
+                reader.v0();
+                finished = this.pushValue(new FixedValue(6));
+                break;
+            case 9:
+                finished = true;
+                break;
+            default:
+                break;
+        }
+        if (!finished) {
+            processEvent(reader);
+        }
+    }
+
+    /**
+     * A non-null value read while the stack is empty becomes the whole result and ends parsing.
+     * Otherwise the value is attached to the frame on top and parsing continues.
+     */
+    public final boolean pushValue(io.sentry.v0 value) {
+        final Object result = value.d();
+        if (this.peek() == null && result != null) {
+            final io.sentry.a1 primitive = new io.sentry.a1(result);
+            ((ArrayList) payload).add(primitive);
+            return true;
+        }
+        // A z0 on top is popped first, so the value is stored under its name in the y0 beneath it.
+        // The cast assumes a y0 is always under a z0.
+        if (this.peek() instanceof io.sentry.z0) {
+            final io.sentry.z0 name = (io.sentry.z0) this.peek();
+            this.removeLast();
+            ((io.sentry.y0) this.peek()).a.put(name.a, result);
+        }
+        else if (this.peek() instanceof io.sentry.x0) {
+            ((io.sentry.x0) this.peek()).a.add(result);
+        }
+        return false;
+    }
+
+    /**
+     * Does nothing on an empty stack.
+     */
+    public final void removeLast() {
+        if (((ArrayList) payload).isEmpty()) {
+            return;
+        }
+        ((ArrayList) payload).remove(((ArrayList) payload).size() - 1);
+    }
+
+    /**
+     * Returns null on an empty stack instead of throwing.
+     */
+    public final io.sentry.w0 peek() {
+        if (((ArrayList) payload).isEmpty()) {
+            return null;
+        }
+        return (io.sentry.w0) ((ArrayList) payload).get(((ArrayList) payload).size() - 1);
+    }
+
+    /**
+     * A single remaining entry is the finished root, so it stays on the stack and true is
+     * returned. Otherwise the closed frame is popped and its value is attached to whatever is now
+     * below it.
+     */
+    public final boolean collapseLast() {
+        if (((ArrayList) payload).size() == 1) {
+            return true;
+        }
+        final io.sentry.w0 peek = this.peek();
+        this.removeLast();
+        if (this.peek() instanceof io.sentry.z0) {
+            final io.sentry.z0 name = (io.sentry.z0) this.peek();
+            this.removeLast();
+            final io.sentry.y0 object = (io.sentry.y0) this.peek();
+            // Skips the attach if any part is missing, rather than throwing.
+            if (name != null && peek != null && object != null) {
+                object.a.put(name.a, peek.getValue());
+            }
+        }
+        else if (this.peek() instanceof io.sentry.x0) {
+            final io.sentry.x0 array = (io.sentry.x0) this.peek();
+            if (peek != null && array != null) {
+                array.a.add(peek.getValue());
+            }
+        }
+        return false;
+    }
+
+    public final void recordCrash(final CrashSettings crashDetails, final Thread thread, final Throwable ex) {
+        final CrashHandler crashlyticsCore = (CrashHandler) this.payload;
+        // Locking the handler makes concurrent crashes record one at a time.
+        synchronized (crashlyticsCore) {
+            // Return values are discarded.
+            Objects.toString(ex);
+            thread.getName();
+            Log.isLoggable("FirebaseCrashlytics", 3);
+            final long currentTimeMillis = System.currentTimeMillis();
+            final TaskHandle task = crashlyticsCore.worker.submitTask(
+                    new CrashTask(crashlyticsCore, currentTimeMillis, ex, thread, crashDetails));
+            try {
+                // Blocks the crashing thread until the task finishes. A failure while waiting is
+                // swallowed so the caller still returns.
+                TaskWaiter.await(task);
+            }
+            catch (Exception ignored) {}
+        }
+    }
+
+    public final void removeRoute(ConnectionRoute route) {
+        synchronized (this) {
+            // The parameter is checked before the set is touched.
+            ParamChecks.requireParam(route, "route");
+            ((Set) payload).remove(route);
+        }
+    }
+
+    public final void hideView(final View view) {
+        // A detached view is left alone, but dismiss still runs either way.
+        if (view.getParent() != null) {
+            view.setVisibility(8);
+        }
+        ((BottomBar) payload).dismiss(0);
+    }
+
+    @Override
+    public final void delegateLog(final String s, final int n, final Throwable t, final byte[] array, final Map map) {
+        ((ResponseHandler) payload).handleResponse(s, n, t, array, map);
+    }
+
+    @Override
+    public final void logAppEvent(final Bundle enclosingClass) {
+        ((EventLoggerImpl) payload).logEvent("clx", "_ae", enclosingClass);
+    }
+
+    public final void sendLog(final int n, final String str, final List obj, final boolean b, final boolean b2) {
+        final int[] levels = LogLevels.levelMap;
+        // n is 1-based: 0 is rejected, and otherwise levels[n - 1] is read.
+        if (n == 0) {
+            throw new NullPointerException();
+        }
+        final int level = levels[n - 1];
+        LogChannel channel;
+        switch (level) {
+            case 1:
+                channel = ((LogHost) payload).getLogger().debug;
+                break;
+            case 2:
+                // For levels 2 and 3, b picks the service channel first. Without b, b2 picks the
+                // internal channel over the plain one.
+                if (b) {
+                    channel = ((LogHost) payload).getLogger().serviceError;
+                    break;
+                }
+                if (!b2) {
+                    channel = ((LogHost) payload).getLogger().error;
+                    break;
+                }
+                channel = ((LogHost) payload).getLogger().internalError;
+                break;
+            case 3:
+                if (b) {
+                    channel = ((LogHost) payload).getLogger().serviceWarning;
+                    break;
+                }
+                if (!b2) {
+                    channel = ((LogHost) payload).getLogger().warning;
+                    break;
+                }
+                channel = ((LogHost) payload).getLogger().internalWarning;
+                break;
+            case 4:
+                channel = ((LogHost) payload).getLogger().verbose;
+                break;
+            default:
+                channel = ((LogHost) payload).getLogger().info;
+                break;
+        }
+        // Only 1 to 3 arguments are passed through. An empty list, or one with more than 3, logs
+        // the message alone.
+        switch (obj.size()) {
+            default:
+                channel.log(str);
+                return;
+            case 3:
+                channel.log(str, obj.get(0), obj.get(1), obj.get(2));
+                return;
+            case 2:
+                channel.log(obj.get(0), obj.get(1), str);
+                return;
+            case 1:
+                channel.log(obj.get(0), str);
+                return;
+        }
+    }
+
+    public final void setLevel(final SettingType key, final SettingSource source) {
+        ((EnumMap<SettingType, SettingSource>) payload).put(key, source);
+    }
+
+    /**
+     * Maps numeric codes: -20 and 0 give API, -10 gives MANIFEST, 30 gives INITIALIZATION, and any
+     * other code, such as 5, gives UNSET.
+     */
+    public final void setLevelFromCode(final SettingType key, final int code) {
+        SettingSource value = null;
+        if (code != -20) {
+            if (code != -10) {
+                if (code != 0) {
+                    if (code != 30) {
+                        value = SettingSource.UNSET;
+                    }
+                    else {
+                        value = SettingSource.INITIALIZATION;
+                    }
+                }
+                else {
+                    value = SettingSource.API;
+                }
+            }
+            else {
+                value = SettingSource.MANIFEST;
+            }
+        }
+        else {
+            value = SettingSource.API;
+        }
+        ((EnumMap) payload).put(key, value);
+    }
+
+    @Override
+    public final Object awaitCancellable(PendingCall deferred) {
+        // Returns the future at once. It completes later through the enqueued callback.
+        final CallFuture cancellableContinuation = new CallFuture(deferred);
+        deferred.enqueue(new TaggedCallback(this, 3, cancellableContinuation));
+        return cancellableContinuation;
+    }
+
+    @Override
+    public final io.sentry.f2 p() {
+        return ((io.sentry.g2) payload).p();
+    }
+
+    @Override
+    public final boolean f() {
+        // Reads the state under the same lock as shutdown, so it cannot interleave with a shutdown
+        // in progress.
+        synchronized ((ScheduledExecutorService) payload) {
+            return ((ScheduledExecutorService) payload).isShutdown();
+        }
+    }
+
+    @Override
+    public final void n(long n) {
+        synchronized ((ScheduledExecutorService) payload) {
+            // Only the first call shuts down. It waits up to n milliseconds, then forces shutdown.
+            if (!((ScheduledExecutorService) payload).isShutdown()) {
+                ((ScheduledExecutorService) payload).shutdown();
+                try {
+                    if (!((ScheduledExecutorService) payload).awaitTermination(n, TimeUnit.MILLISECONDS)) {
+                        ((ScheduledExecutorService) payload).shutdownNow();
+                    }
+                }
+                catch (InterruptedException ex) {
+                    ((ScheduledExecutorService) payload).shutdownNow();
+                    // Restores the interrupt flag that awaitTermination cleared.
+                    Thread.currentThread().interrupt();
+                }
+            }
+        }
+    }
+
+    @Override
+    public final Future i(Runnable command) {
+        // Runs the command after a fixed 30000 ms, that is 30 seconds.
+        return ((ScheduledExecutorService) payload).schedule(command, 30000L, TimeUnit.MILLISECONDS);
+    }
+
+    @Override
+    public final Future submit(final Runnable task) {
+        return ((ScheduledExecutorService) payload).submit(task);
+    }
+
+    @Override
+    public final WindowInsetsData onApplyWindowInsets(View v, WindowInsetsData tricky) {
+        Object payload = null;
+        // Types other than 3 and 4 fall to the default branch, which handles the navigation
+        // layout.
+        switch (type) {
+            default: {
+                final InsetsFrameLayout registerAddPlaylist = (InsetsFrameLayout) this.payload;
+                // The rect is created on first use and then reused.
+                if (registerAddPlaylist.insetRect == null) {
+                    registerAddPlaylist.insetRect = new Rect();
+                }
+                registerAddPlaylist.insetRect.set(tricky.getLeft(), tricky.getTop(), tricky.getRight(), tricky.getBottom());
+                final NavMenuPresenter presenter = ((NavigationView) registerAddPlaylist).z;
+                presenter.getClass();
+                final int top = tricky.getTop();
+                // Padding is recomputed only when the top inset actually changes.
+                if (presenter.topInset != top) {
+                    presenter.topInset = top;
+                    presenter.updateTopPadding();
+                }
+                presenter.menuView.setPadding(0, presenter.menuView.getPaddingTop(), 0, tricky.getBottom());
+                ViewSupport.dispatchInsets(presenter.headerLayout, tricky);
+                final WindowInsetsImpl impl = tricky.impl;
+                boolean b = true;
+                // Drawing is enabled only when there are system insets and a foreground to draw
+                // into them.
+                if (!(impl.getSystemInsets().equals(InsetValues.NONE)) && registerAddPlaylist.insetForeground != null) {
+                    b = false;
+                }
+                registerAddPlaylist.setWillNotDraw(b);
+                ViewSupportApi.requestInsets(registerAddPlaylist);
+                // The system insets are consumed so children do not apply them again.
+                return impl.consumeSystemInsets();
+            }
+            case 3: {
+                final AppBarLayout appBarLayout = (AppBarLayout) this.payload;
+                appBarLayout.getClass();
+                final WeakHashMap viewMap = ViewSupport.viewMap;
+                // payload stays null unless the layout fits system windows, so a non-fitting
+                // layout stores null insets.
+                if (ViewSupportApi.fitsSystemWindows(appBarLayout)) {
+                    payload = tricky;
+                }
+                // Relayout happens only when the stored insets change.
+                if (!ObjectUtils.areEqual(appBarLayout.x, payload)) {
+                    appBarLayout.x = (WindowInsetsData) payload;
+                    appBarLayout.setWillNotDraw(!(appBarLayout.L != null && appBarLayout.getTopInset() > 0));
+                    appBarLayout.requestLayout();
+                }
+                return tricky;
+            }
+            case 4: {
+                final SheetDialog dialog = (SheetDialog) this.payload;
+                final EdgeToEdgeCallback oldCallback = dialog.edgeToEdgeCallback;
+                // The old callback is removed before a new one is made, so each dialog keeps at
+                // most one.
+                if (oldCallback != null) {
+                    dialog.behavior.o0.remove(oldCallback);
+                }
+                final EdgeToEdgeCallback newCallback = new EdgeToEdgeCallback(dialog.container, tricky);
+                dialog.edgeToEdgeCallback = newCallback;
+                newCallback.setWindow(dialog.getWindow());
+                final BottomSheetBehavior behavior = dialog.behavior;
+                final EdgeToEdgeCallback callback = dialog.edgeToEdgeCallback;
+                final ArrayList callbacks = behavior.o0;
+                if (!callbacks.contains(callback)) {
+                    callbacks.add(callback);
+                }
+                return tricky;
+            }
+        }
+    }
+
+    // Picks the payload for the given type.
+    public TaggedHolder(int type, int argument) {
+        this.type = type;
+        switch (type) {
+            case 15: {
+                payload = new ArrayList<>();
+                break;
+            }
+            case 17: {
+                // PrimaryBackend is chosen only when f.a is false and f.b is true.
+                payload = ((!io.sentry.util.f.a && io.sentry.util.f.b) ? new PrimaryBackend() : new FallbackBackend());
+                break;
+            }
+            case 18: {
+                payload = Executors.newSingleThreadScheduledExecutor(
+                        new io.sentry.z((Object) null));
+                break;
+            }
+            case 19: {
+                payload = new io.sentry.android.core.a0(io.sentry.i1.r);
+                break;
+            }
+            case 20: {
+                payload = new io.sentry.transport.o();
+                break;
+            }
+            case 21: {
+                payload = new ArrayList();
+                break;
+            }
+            case 22: {
+                payload = new LinkedHashSet();
+                break;
+            }
+            // Any other type, including 0 as used by parse, gets an empty settings map.
+            default: {
+                payload = new EnumMap<>(SettingType.class);
+            }
+        }
+    }
+
+    public TaggedHolder(int code, Object object) {
+        this.type = code;
+        this.payload = object;
+    }
+
+    /**
+     * The expected format is '1' followed by one code character per SettingType, in declaration
+     * order. Input with the wrong prefix or too short yields an empty map.
+     */
+    public static TaggedHolder parse(String str) {
+        final EnumMap<SettingType, SettingSource> enumMap = new EnumMap<>(SettingType.class);
+        if (str.length() >= SettingType.values().length) {
+            if (str.charAt(0) == '1') {
+                int index = 1;
+                for (final SettingType key : SettingType.values()) {
+                    final int next = index + 1;
+                    final char code = str.charAt(index);
+                    SettingSource value = null;
+                    for (SettingSource candidate : SettingSource.values()) {
+                        if (candidate.code == code) {
+                            value = candidate;
+                            break;
+                        }
+                    }
+                    // Unknown code characters read as UNSET.
+                    if (value == null) {
+                        value = SettingSource.UNSET;
+                    }
+                    enumMap.put(key, value);
+                    index = next;
+                }
+                return new TaggedHolder(enumMap);
+            }
+        }
+        return new TaggedHolder(0, 0);
+    }
+
+    @Override
+    public final Type getType() {
+        return (Type) this.payload;
+    }
+
+    @Override
+    public final String toString() {
+        switch (this.type) {
+            // This is the inverse of parse. With three setting types, the output is "1" followed
+            // by three codes, and missing entries are written as UNSET.
+            case 0: {
+                final StringBuilder sb = new StringBuilder("1");
+                final SettingType[] values = SettingType.values();
+                for (int length = values.length, i = 0; i < length; ++i) {
+                    final SettingType key = values[i];
+                    SettingSource source;
+                    if ((source = ((EnumMap<SettingType, SettingSource>) this.payload).get(key)) == null) {
+                        source = SettingSource.UNSET;
+                    }
+                    sb.append(source.code);
+                }
+                return sb.toString();
+            }
+            default: {
+                return super.toString();
+            }
+        }
+    }
+
+    public final void verifyProviderPermission(final ContentProvider contentProvider) {
+        ((io.sentry.android.core.a0) payload).getClass();
+        // Only API levels 26 to 28 are checked. Other levels always return without checking.
+        if (Build.VERSION.SDK_INT < 26 || Build.VERSION.SDK_INT > 28) {
+            return;
+        }
+        final String callingPackage = contentProvider.getCallingPackage();
+        final String packageName = contentProvider.getContext().getPackageName();
+        // Only calls from the app's own package pass. A null calling package is rejected.
+        if (callingPackage != null && callingPackage.equals(packageName)) {
+            return;
+        }
+        throw new SecurityException("Provider does not allow for granting of Uri permissions");
+    }
+}
