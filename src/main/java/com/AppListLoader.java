@@ -34,7 +34,7 @@ public final class AppListLoader implements Runnable
                 // Loads installed apps and groups them into excluded, regular and system sections.
                 final int defaultFlags = SettingsSplitAppsActivity.defaultFlags;
                 int excludedCount = items.size();
-                final boolean enabled = activity.splitSettings.isEnabled();
+                final boolean enabled = activity.splitSettings.isSplitTunnelingEnabled();
                 final ArrayList list = new ArrayList<>();
                 final PackageManager packageManager = activity.getPackageManager();
                 int systemCount = 0;

@@ -1,12 +1,34 @@
 package com;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
 
+import java.util.ArrayList;
+
 public abstract class BaseActivity extends Activity implements LifecycleHost, KeyEventHost {
     public final LifecycleStateRegistry stateRegistry = new LifecycleStateRegistry(this);
+    public final FragmentHostHolder fragmentController = new FragmentHostHolder(this);
+    public final ArrayList<ResultLauncher> resultLaunchers = new ArrayList<>();
+
+    public final Object registerForResult(ActivityResultCallback callback, StartForResultContract contract) {
+        ResultLauncher launcher = new ResultLauncher(this, 0xA000 + this.resultLaunchers.size(), callback, contract);
+        this.resultLaunchers.add(launcher);
+        return launcher;
+    }
+
+    @Override // android.app.Activity
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        for (ResultLauncher launcher : this.resultLaunchers) {
+            if (launcher.requestCode == requestCode) {
+                launcher.callback.onChanged(launcher.contract.parseResult(resultCode, intent));
+                return;
+            }
+        }
+        super.onActivityResult(requestCode, resultCode, intent);
+    }
 
     @Override
     public final boolean superDispatchKeyEvent(KeyEvent keyEvent) {

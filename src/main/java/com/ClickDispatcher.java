@@ -89,8 +89,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                     return;
                 }
             case 6:
-                CompatDialog dialog = (SimpleAlertDialog) obj;
-                int defaultFlags = MainActivity.defaultFlags;
+                AppAlertDialog dialog = (AppAlertDialog) obj;
+                int defaultFlags = MainActivity.DEFAULT_STATE;
                 dialog.dismiss();
                 return;
             case 7:
@@ -101,7 +101,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 GroupHeaderHolder headerHolder = (GroupHeaderHolder) obj;
                 int layoutRes = GroupHeaderHolder.layoutRes;
                 int position = headerHolder.position();
-                ExpandableAdapter adapter = headerHolder.adapter;
+                LocationsListAdapter adapter = headerHolder.adapter;
                 // Toggles the clicked group. In expand mode 1, opening a group also collapses
                 // every other expanded group of view type 1003, walking from the last item down.
                 boolean expanding = !adapter.isExpanded(position);

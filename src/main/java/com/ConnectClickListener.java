@@ -9,8 +9,8 @@ public final class ConnectClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Completes a pending app update when the current activity has an update helper. It does
         // nothing otherwise.
-        int mode = MainActivity.mode;
-        AppUpdateHelper appUpdateHelper = (AppUpdateHelper) ActivityHolder.current().updateHelper;
+        int mode = MainActivity.DEFAULT_STATE;
+        AppUpdateHelper appUpdateHelper = (AppUpdateHelper) UpdateHolder.getInstance().helper;
         if (appUpdateHelper != null) {
             appUpdateHelper.completeUpdate();
         }

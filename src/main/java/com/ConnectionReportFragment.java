@@ -49,7 +49,7 @@ public class ConnectionReportFragment extends BaseDialogFragment {
         this.ratingBar = (RatingBar) view.findViewById(R.id.ratingbar);
         this.reviewText = (TextView) view.findViewById(R.id.reviewText);
         ServerHolder serverDao = this.database.serverDao();
-        String host = this.prefs.getServerHost();
+        String host = this.prefs.getServerAddress();
         serverDao.getClass();
         RoomStatement statement = RoomStatement.acquire(1, "SELECT * FROM servers WHERE host = ?");
         if (host == null) {
@@ -57,7 +57,7 @@ public class ConnectionReportFragment extends BaseDialogFragment {
         } else {
             statement.bindString(1, host);
         }
-        androidx.lifecycle.b liveData = ((RoomDatabaseBase) serverDao.db).invalidationTracker.createLiveData(new String[]{"servers"}, new ServerQuery(serverDao, statement, 0));
+        androidx.lifecycle.b liveData = ((RoomDatabase) serverDao.first).invalidationTracker.createLiveData(new String[]{"servers"}, new QueryCallable(serverDao, statement, 0));
         LifecycleHost lifecycleOwner = this.viewLifecycleOwner;
         if (lifecycleOwner == null) {
             throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");
@@ -68,7 +68,7 @@ public class ConnectionReportFragment extends BaseDialogFragment {
         Preferences preferences = this.prefs;
         preferences.getClass();
         long sessionDuration = elapsedRealtime - preferences.sharedPreferences.getLong(AppConstants.SESSION_START, 0L);
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("");
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm:ss");
         simpleDateFormat.setTimeZone(DesugarTimeZone.getTimeZone("UTC"));
         textView.setText(simpleDateFormat.format(Long.valueOf(sessionDuration)));
         Preferences preferences2 = this.prefs;
@@ -97,7 +97,7 @@ public class ConnectionReportFragment extends BaseDialogFragment {
             return;
         }
         int rating = (int) this.ratingBar.getRating();
-        ((ApiCall) Formatter.api().service()).sendReview(new ReviewRequest(this.prefs.getClientId(), rating, "[" + this.prefs.getServerHost() + "] " + str)).enqueue(new ResultCallback(0, this));
+        ((ApiCall) Formatter.api().service()).sendReview(new ReviewRequest(this.prefs.getDeviceId(), rating, "[" + this.prefs.getServerAddress() + "] " + str)).enqueue(new ResultCallback(0, this));
         resetReview();
         dismiss();
     }

@@ -32,19 +32,19 @@ public final class CredentialsObserver implements DataObserver {
      */
     public final void onUserInfoChanged(FlagInfo info) {
         LocationsFragment locationsFragment = this.fragment;
-        LocationSelectListener listener = locationsFragment.adapter;
+        StateListener listener = locationsFragment.adapter;
         if (listener != null) {
             MainActivity activity = listener.activity;
             if (activity.connectionManager.isConnected()) {
-                if (!info.id.equals(activity.prefs.getLocationId())) {
+                if (!info.host.equals(activity.prefs.getServerAddress())) {
                     activity.runOnUiThread(new ServiceRunnable(22, activity));
                 }
-            } else if (((ConnectionState) activity.connectionManager.state) == ConnectionState.ERROR) {
+            } else if (((ConnectionState) activity.connectionManager.third) == ConnectionState.ERROR) {
                 activity.sendServiceAction("HACWaY");
             }
-            activity.prefs.store.edit().putString(AppConstants.ACCOUNT_ID_KEY, info.id).apply();
+            activity.prefs.store.edit().putString(AppConstants.ACCOUNT_ID_KEY, info.host).apply();
             Preferences preferences = activity.prefs;
-            String str = info.title;
+            String str = info.label;
             preferences.store.edit().putString(AppConstants.ACCOUNT_NAME_KEY, str).apply();
         }
         locationsFragment.searchInput.setText("");

@@ -148,7 +148,7 @@ public final class DispatchTask implements Runnable {
                 ImageView imageView = (ImageView)second;
                 FlagInfo flagInfo = (FlagInfo)third;
                 Context context = fragment.context;
-                String flagName = flagInfo.flagName;
+                String flagName = flagInfo.iso;
 
                 ArgChecker.checkParameter(context, "context");
                 ArgChecker.checkParameter(flagName, "flagName");
@@ -201,7 +201,7 @@ public final class DispatchTask implements Runnable {
                 if (call.callState.isCanceled()) {
                     handler.onFailure(call, new IOException("Canceled"));
                 } else {
-                    handler.onResponse(call, response);
+                    handler.onSuccess(call, response);
                 }
                 break;
             }

@@ -42,7 +42,7 @@ public final class LazyFlag {
                 try {
                     FlagReader flagReader = flag.reader;
                     if (flagReader != null) {
-                        refreshed = flagReader.read();
+                        refreshed = flagReader.getValue();
                     }
                 } catch (IllegalStateException ignored) {
                 }
@@ -57,7 +57,7 @@ public final class LazyFlag {
             return defaultValue;
         }
         try {
-            return flagReader.read();
+            return flagReader.getValue();
         } catch (SecurityException e) {
             return defaultValue;
         } catch (IllegalStateException e) {

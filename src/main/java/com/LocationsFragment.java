@@ -20,7 +20,7 @@ import java.util.Iterator;
 public class LocationsFragment extends BaseDialogFragment {
 
     public static final int INITIAL_FILTER = 0;
-    public LocationAdapter adapter;
+    public StateListener adapter;
     public final ArrayList allLocations;
     public View emptyResultView;
     public EditText searchInput;
@@ -67,7 +67,7 @@ public class LocationsFragment extends BaseDialogFragment {
             }
         }
         ArrayList filtered = new ArrayList(arrayList2);
-        ServerListAdapter serverListAdapter = this.viewModel.listAdapter;
+        LocationsListAdapter serverListAdapter = this.viewModel.listAdapter;
         // No matches clears the adapter and resets itemCount to 0. The empty view is then shown
         // further down.
         if (filtered.size() == 0) {
@@ -86,10 +86,8 @@ public class LocationsFragment extends BaseDialogFragment {
                 }
                 rows.add(new LocationListItem(1004, flagInfo3));
             }
-            // The list is resubmitted only when the row count changes. A new result with the same
-            // count leaves the old rows on screen. itemCount holds the count before padding: for
-            // example, 3 real rows give itemCount 3, plus 7 blank rows for 10 in total.
-            if (serverListAdapter.itemCount != rows.size()) {
+            // itemCount holds the count before padding: for example, 3 real rows give itemCount 3,
+            // plus 7 blank rows for 10 in total.
                 serverListAdapter.itemCount = rows.size();
                 // pad short lists with empty rows up to ten entries
                 if (rows.size() < 10) {
@@ -99,7 +97,6 @@ public class LocationsFragment extends BaseDialogFragment {
                     }
                 }
                 serverListAdapter.submitItems(rows);
-            }
         }
         if (arrayList2.size() == 0) {
             this.emptyResultView.setVisibility(0);
@@ -124,7 +121,7 @@ public class LocationsFragment extends BaseDialogFragment {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // The repository is set here so it exists before onViewCreated queries it.
-        this.repository = AndroidApplication.instance.database.getServerHolder();
+        this.repository = AndroidApplication.instance.database.serverDao();
     }
 
     @Override
@@ -149,9 +146,9 @@ public class LocationsFragment extends BaseDialogFragment {
         serverHolder.getClass();
         // Live query over the servers table, ordered by country. The observer fires again whenever
         // that table changes.
-        SqlQuery query = SqlQuery.acquire(0, "SELECT * FROM servers ORDER BY country ASC");
-        ((RoomDatabase) serverHolder.database).invalidationTracker
-                .createLiveData(new String[]{"servers"}, new ServerQueryCallable(serverHolder, query, 1))
+        RoomStatement query = RoomStatement.acquire(0, "SELECT * FROM servers ORDER BY country ASC");
+        ((RoomDatabase) serverHolder.first).invalidationTracker
+                .createLiveData(new String[]{"servers"}, new QueryCallable(serverHolder, query, 1))
                 .observe(this, new CredentialsObserver(this));
         this.viewModel.listAdapter.onItemClickListener = new CredentialsObserver(this);
         this.emptyResultView = view.findViewById(com.selbenia.R.id.searchEmptyResultView);

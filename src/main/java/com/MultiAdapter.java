@@ -57,7 +57,7 @@ import org.json.JSONObject;
  * to the type it needs. Calling a method on an instance built for another role throws
  * ClassCastException.
  */
-public final class MultiAdapter implements TypeHolder, SuccessMapper, SuccessListener, FailureListener, EventReceiver, InsetsListener, ViewCommand, CancelListener, ValueProvider, CrashContextSource, MenuCallback, ResultFactory, EventLogger, V2RayVPNServiceSupportsSet, io.sentry.g2, FutureResolver, ValueFunction {
+public final class MultiAdapter implements TypeHolder, SuccessMapper, SuccessListener, FailureListener, EventReceiver, InsetsListener, ViewCommand, TaskCancelListener, ValueProvider, CrashContextSource, MenuCallback, ResultFactory, EventLogger, V2RayVPNServiceSupportsSet, io.sentry.g2, FutureResolver, ValueFunction {
    public Object value;
 
    /**
@@ -315,7 +315,7 @@ public final class MultiAdapter implements TypeHolder, SuccessMapper, SuccessLis
             String text = DateUtil.toIsoTimestamp(date);
             ((ObjectJsonWriter)writer).writeString(text);
          } catch (Exception e) {
-            logger.j(io.sentry.r2.ERROR, "Error when serializing Date", e);
+            logger.j(io.sentry.SentryLevel.ERROR, "Error when serializing Date", e);
             ((io.sentry.vendor.gson.stream.b)((ObjectJsonWriter)writer).jsonWriter).l();
          }
       } else if (object instanceof TimeZone) {
@@ -325,7 +325,7 @@ public final class MultiAdapter implements TypeHolder, SuccessMapper, SuccessLis
             String id = zone.getID();
             ((ObjectJsonWriter)writer).writeString(id);
          } catch (Exception e) {
-            logger.j(io.sentry.r2.ERROR, "Error when serializing TimeZone", e);
+            logger.j(io.sentry.SentryLevel.ERROR, "Error when serializing TimeZone", e);
             ((io.sentry.vendor.gson.stream.b)((ObjectJsonWriter)writer).jsonWriter).l();
          }
       } else if (object instanceof io.sentry.c1) {
@@ -377,7 +377,7 @@ public final class MultiAdapter implements TypeHolder, SuccessMapper, SuccessLis
             // The reflected result is written again through writeValue, so it may itself recurse.
             this.writeValue(writer, logger, ((ObjectReflector)this.value).toSerializable(logger, object));
          } catch (Exception e) {
-            logger.j(io.sentry.r2.ERROR, "Failed serializing unknown object.", e);
+            logger.j(io.sentry.SentryLevel.ERROR, "Failed serializing unknown object.", e);
             ((ObjectJsonWriter)writer).writeString("[OBJECT]");
          }
       }
@@ -391,9 +391,9 @@ public final class MultiAdapter implements TypeHolder, SuccessMapper, SuccessLis
       if (!flag) {
          return false;
       } else {
-         WeakHashMap viewTags = ViewUtil.viewTags;
+         WeakHashMap viewTags = ViewSupport.viewMap;
          // Layout direction 1 is right-to-left.
-         if (LayoutDirectionUtil.getLayoutDirection(view) == 1) {
+         if (ViewSupportApi.getLayoutDirection(view) == 1) {
             flag = true;
          } else {
             flag = false;
@@ -414,7 +414,7 @@ public final class MultiAdapter implements TypeHolder, SuccessMapper, SuccessLis
             offset = -offset;
          }
 
-         ViewUtil.offsetHorizontally(view, offset);
+         ViewSupport.offsetHorizontally(view, offset);
          view.setAlpha(0.0F);
          if (((SwipeDismissBehavior)this.value).s != null) {
             ((SwipeDismissBehavior)this.value).s.hideView(view);
@@ -487,10 +487,10 @@ public final class MultiAdapter implements TypeHolder, SuccessMapper, SuccessLis
       int flag = AndroidCmdService.DEFAULT_FLAG;
       VpnService.Builder builder = service.new Builder();
       builder.setMtu(1500);
-      builder.addAddress(VpnDefaults.tunAddress, 30);
+      builder.addAddress(AppConstants.TUN_IP, 30);
       Object routes = new ArrayList();
-      String defaultRoute = VpnDefaults.defaultRoute;
-      IpRangeSet ranges = IpRangeSet.parse(defaultRoute);
+      String defaultRoute = AppConstants.DEFAULT_ROUTES;
+      IpSet ranges = IpSet.parse(defaultRoute);
       if (ranges != null && !service.localAddresses.isEmpty()) {
          Iterator addressIterator = service.localAddresses.iterator();
 
@@ -498,15 +498,15 @@ public final class MultiAdapter implements TypeHolder, SuccessMapper, SuccessLis
             String address = (String)addressIterator.next();
 
             try {
-               ranges.exclude(new IpRange(address));
+               ranges.exclude(new IpAddress(address));
             } catch (UnknownHostException e) {
             }
          }
 
-         Iterator rangeIterator = new IpRangeSet(ranges).iterator();
+         Iterator rangeIterator = new IpSet(ranges).iterator();
 
          while(rangeIterator.hasNext()) {
-            IpRange range = (IpRange)rangeIterator.next();
+            IpAddress range = (IpAddress)rangeIterator.next();
             ((ArrayList)routes).add(range.toString());
          }
       } else {
@@ -521,16 +521,16 @@ public final class MultiAdapter implements TypeHolder, SuccessMapper, SuccessLis
          builder.addRoute(parts[0], Integer.parseInt(parts[1]));
       }
 
-      builder.addDnsServer(VpnDefaults.dnsServer);
+      builder.addDnsServer(AppConstants.DNS_SERVER);
 
       try {
          // In allow-list mode the app's own package is removed from the list, so only the listed
          // apps use the tunnel. Otherwise the own package is added to the shared excluded list and
          // all listed apps bypass it. Without split tunneling only the own package bypasses it.
          // Builder errors here are ignored.
-         if (service.settings.isSplitTunnelEnabled() && !service.excludedPackages.isEmpty()) {
+         if (service.settings.isSplitTunnelingEnabled() && !service.excludedPackages.isEmpty()) {
             Iterator packageIterator;
-            if (service.settings.isAllowListMode()) {
+            if (service.settings.isAllowedAppsMode()) {
                service.excludedPackages.remove(service.getPackageName());
                packageIterator = service.excludedPackages.iterator();
 
@@ -643,7 +643,7 @@ public final class MultiAdapter implements TypeHolder, SuccessMapper, SuccessLis
     * Only left, top and right insets are stored. The insets are returned unchanged.
     */
    @Override
-   public final WindowInsetsState onApplyWindowInsets(View view, WindowInsetsState insets) {
+   public final WindowInsetsData onApplyWindowInsets(View view, WindowInsetsData insets) {
       ((InsetsPaddingHost)this.value).insetLeft = insets.getLeft();
       ((InsetsPaddingHost)this.value).insetTop = insets.getTop();
       ((InsetsPaddingHost)this.value).insetRight = insets.getRight();

@@ -1,6 +1,6 @@
 package com;
 
-public final class RegistrationStatusHandler implements StateListener {
+public final class RegistrationStatusHandler implements InstallationListener {
 
   public final CompletionSource sink;
 

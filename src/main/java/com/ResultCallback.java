@@ -32,7 +32,7 @@ public final class ResultCallback implements CallbackHandler {
      * message, which can be null.
      */
     @Override
-    public final void onFailure(ApiCall call, Throwable th) {
+    public final void onFailure(RemoteCall call, Throwable th) {
         int i = this.kind;
         Object obj = this.payload;
         switch (i) {
@@ -40,7 +40,7 @@ public final class ResultCallback implements CallbackHandler {
                 return;
             case 1:
                 EmailActivity emailActivity = (EmailActivity) obj;
-                int i3 = EmailActivity.defaultFlags;
+                int i3 = EmailActivity.DEFAULT_STATE;
                 emailActivity.runOnUiThread(new ServiceRunnable(20, emailActivity));
                 return;
             case 2:
@@ -55,7 +55,7 @@ public final class ResultCallback implements CallbackHandler {
     }
 
     @Override
-    public final void onSuccess(ApiCall call, CallResponse callResponse) {
+    public final void onSuccess(RemoteCall call, CallResponse callResponse) {
         int i = this.kind;
         Object obj2 = this.payload;
         switch (i) {
@@ -89,14 +89,14 @@ public final class ResultCallback implements CallbackHandler {
                             // Any error while reading the body ends in the same generic runnable
                             // as a failed response.
                             EmailActivity emailActivity3 = (EmailActivity) obj2;
-                            int i5 = EmailActivity.defaultFlags;
+                            int i5 = EmailActivity.DEFAULT_STATE;
                             emailActivity3.runOnUiThread(new ServiceRunnable(20, emailActivity3));
                             return;
                         }
                     }
                 }
                 EmailActivity emailActivity4 = (EmailActivity) obj2;
-                int i6 = EmailActivity.defaultFlags;
+                int i6 = EmailActivity.DEFAULT_STATE;
                 emailActivity4.runOnUiThread(new ServiceRunnable(20, emailActivity4));
                 return;
             case 2:

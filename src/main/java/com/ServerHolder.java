@@ -31,7 +31,7 @@ import java.util.concurrent.ExecutorService;
 import javax.net.ssl.HttpsURLConnection;
 
 // The meaning of first, second and third depends on type.
-public class ServerHolder implements InstanceSupplier, ContentInfoSource, CallAdapterSpec {
+public class ServerHolder implements ValueSupplier, ContentInfoSource, CallAdapterSpec {
     public int type;
     public Object first;
     public Object second;
@@ -114,7 +114,7 @@ public class ServerHolder implements InstanceSupplier, ContentInfoSource, CallAd
 
     public ServerHolder(LifecycleHost provider) {
         this.type = 3;
-        this.first = new ObservedLifecycle(provider);
+        this.first = new LifecycleStateRegistry(provider);
         this.second = new Handler();
     }
 
@@ -190,6 +190,15 @@ public class ServerHolder implements InstanceSupplier, ContentInfoSource, CallAd
         return url + "?" + query;
     }
 
+    // The servers table then holds exactly this list.
+    public final void replaceAll(List<FlagInfo> servers) {
+        RoomDatabase db = (RoomDatabase) this.first;
+        db.runInTransaction("servers", () -> {
+            ((SharedSqlStatement) this.third).acquire().executeUpdateDelete();
+            ((InsertAdapter) this.second).insert(servers);
+        });
+    }
+
     public final FlagInfo findServerByHost(String host) {
         final RoomStatement statement = RoomStatement.acquire(1, "SELECT * FROM servers WHERE host = ?");
         if (host == null) {
@@ -202,7 +211,7 @@ public class ServerHolder implements InstanceSupplier, ContentInfoSource, CallAd
         final Cursor cursor = FontProviderFinder.query((RoomDatabase) this.first, statement);
         try {
             final int x = Formatter.getColumnIndexOrThrow(cursor, "host");
-            final int x2 = Formatter.getColumnIndexOrThrow(cursor, "");
+            final int x2 = Formatter.getColumnIndexOrThrow(cursor, "label");
             final int x3 = Formatter.getColumnIndexOrThrow(cursor, "iso");
             final int x4 = Formatter.getColumnIndexOrThrow(cursor, "country");
             final int x5 = Formatter.getColumnIndexOrThrow(cursor, "city");
@@ -269,7 +278,7 @@ public class ServerHolder implements InstanceSupplier, ContentInfoSource, CallAd
         if (pending != null) {
             pending.run();
         }
-        final LifecycleDispatchTask task = new LifecycleDispatchTask((ObservedLifecycle) this.first, dr);
+        final LifecycleDispatchTask task = new LifecycleDispatchTask((LifecycleStateRegistry) this.first, dr);
         this.third = task;
         ((Handler) this.second).postAtFrontOfQueue(task);
     }

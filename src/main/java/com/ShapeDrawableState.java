@@ -7,7 +7,7 @@ public final class ShapeDrawableState extends ShapeStateBase {
 
     public final RectF bounds;
 
-    public ShapeDrawableState(sn1 shapeAppearanceModel, RectF rectF) {
+    public ShapeDrawableState(ShapeAppearanceModel shapeAppearanceModel, RectF rectF) {
         super(shapeAppearanceModel);
         this.bounds = rectF;
     }

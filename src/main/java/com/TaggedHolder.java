@@ -186,8 +186,8 @@ public final class TaggedHolder
         return false;
     }
 
-    public final void recordCrash(final CrashSettings crashDetails, final Thread thread, final Throwable ex) {
-        final CrashHandler crashlyticsCore = (CrashHandler) this.payload;
+    public final void recordCrash(final ReportSettings crashDetails, final Thread thread, final Throwable ex) {
+        final CrashReporter crashlyticsCore = (CrashReporter) this.payload;
         // Locking the handler makes concurrent crashes record one at a time.
         synchronized (crashlyticsCore) {
             // Return values are discarded.
@@ -195,8 +195,8 @@ public final class TaggedHolder
             thread.getName();
             Log.isLoggable("FirebaseCrashlytics", 3);
             final long currentTimeMillis = System.currentTimeMillis();
-            final TaskHandle task = crashlyticsCore.worker.submitTask(
-                    new CrashTask(crashlyticsCore, currentTimeMillis, ex, thread, crashDetails));
+            final CompletionSource.Task task = crashlyticsCore.worker.submitTask(
+                    new CrashReportTask(crashlyticsCore, currentTimeMillis, ex, thread, crashDetails));
             try {
                 // Blocks the crashing thread until the task finishes. A failure while waiting is
                 // swallowed so the caller still returns.
@@ -209,7 +209,7 @@ public final class TaggedHolder
     public final void removeRoute(ConnectionRoute route) {
         synchronized (this) {
             // The parameter is checked before the set is touched.
-            ParamChecks.requireParam(route, "route");
+            ArgChecker.checkParameter(route, "route");
             ((Set) payload).remove(route);
         }
     }
@@ -328,7 +328,7 @@ public final class TaggedHolder
     }
 
     @Override
-    public final Object awaitCancellable(PendingCall deferred) {
+    public final Object awaitCancellable(RemoteCall deferred) {
         // Returns the future at once. It completes later through the enqueued callback.
         final CallFuture cancellableContinuation = new CallFuture(deferred);
         deferred.enqueue(new TaggedCallback(this, 3, cancellableContinuation));
@@ -393,7 +393,7 @@ public final class TaggedHolder
                     registerAddPlaylist.insetRect = new Rect();
                 }
                 registerAddPlaylist.insetRect.set(tricky.getLeft(), tricky.getTop(), tricky.getRight(), tricky.getBottom());
-                final NavMenuPresenter presenter = ((NavigationView) registerAddPlaylist).z;
+                final NavigationHeaderHolder presenter = ((NavigationView) registerAddPlaylist).z;
                 presenter.getClass();
                 final int top = tricky.getTop();
                 // Padding is recomputed only when the top inset actually changes.
@@ -402,7 +402,7 @@ public final class TaggedHolder
                     presenter.updateTopPadding();
                 }
                 presenter.menuView.setPadding(0, presenter.menuView.getPaddingTop(), 0, tricky.getBottom());
-                ViewSupport.dispatchInsets(presenter.headerLayout, tricky);
+                ViewSupport.dispatchInsets(presenter.headerContainer, tricky);
                 final WindowInsetsImpl impl = tricky.impl;
                 boolean b = true;
                 // Drawing is enabled only when there are system insets and a foreground to draw
@@ -425,7 +425,7 @@ public final class TaggedHolder
                     payload = tricky;
                 }
                 // Relayout happens only when the stored insets change.
-                if (!ObjectUtils.areEqual(appBarLayout.x, payload)) {
+                if (!ArgChecker.areEqual(appBarLayout.x, payload)) {
                     appBarLayout.x = (WindowInsetsData) payload;
                     appBarLayout.setWillNotDraw(!(appBarLayout.L != null && appBarLayout.getTopInset() > 0));
                     appBarLayout.requestLayout();
@@ -506,7 +506,7 @@ public final class TaggedHolder
      */
     public static TaggedHolder parse(String str) {
         final EnumMap<SettingType, SettingSource> enumMap = new EnumMap<>(SettingType.class);
-        if (str.length() >= SettingType.values().length) {
+        if (str.length() > SettingType.values().length) {
             if (str.charAt(0) == '1') {
                 int index = 1;
                 for (final SettingType key : SettingType.values()) {

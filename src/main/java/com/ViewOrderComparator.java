@@ -30,7 +30,7 @@ public final class ViewOrderComparator implements Comparator {
     public final int compareByElevation(View view, View view2) {
         switch (kind) {
             case 0:
-                WeakHashMap weakHashMap = ViewCompatState.tagCache;
+                WeakHashMap weakHashMap = ViewSupport.viewMap;
                 float fM = ViewElevation.getZ(view);
                 float fM2 = ViewElevation.getZ(view2);
                 return fM > fM2 ? -1 : fM < fM2 ? 1 : 0;

@@ -40,14 +40,14 @@ import com.AddressRule;
 import com.ExcludeIpDao;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.HttpBuilder;
-import com.ServerSelectedEvent;
+import com.ChangeDefaultServerEvent;
 import com.DecodeException;
 import com.ApiCall;
 import com.ServerHolder;
 import com.ConfigException;
 import com.RegisterRequest;
 import com.WireKeys;
-import com.ConfigTimeoutEvent;
+import com.LoadServersFailEvent;
 import com.MultiAdapter;
 import com.ScreenStateReceiver;
 import com.PublicKeyRequest;
@@ -55,7 +55,7 @@ import com.ServiceLocator;
 import com.CallbackAdapter;
 import com.ConnectRequest;
 import com.RuleBuilder;
-import com.rg1;
+import com.RoomDatabase;
 import com.rj;
 import com.IpAddress;
 import com.RouteConfig;
@@ -72,14 +72,14 @@ import com.CompletionSource;
 import com.ServiceCallback;
 import com.ServiceRunnable;
 import com.ConfigCallback;
-import com.ConnectionTimeoutEvent;
+import com.RegisterFailEvent;
 import com.SplitException;
 import com.IndexedTask;
 import com.IpSet;
 import com.ConfigFetchRequest;
 import com.ApiCallback;
 import com.RefreshCallback;
-import com.StatsSnapshotEvent;
+import com.ConnectionReportEvent;
 import com.AdapterProvider;
 import com.Formatter;
 import com.IdentityParser;
@@ -261,7 +261,7 @@ public class AndroidCmdService extends VpnService {
             if (uptime > 60_000L) {
                 settings.prefs.edit().putLong(AppConstants.KEY_RX_BASE, statsMonitor.rxDelta).apply();
                 settings.prefs.edit().putLong(AppConstants.KEY_TX_BASE, statsMonitor.txDelta).apply();
-                rj.a(new StatsSnapshotEvent());
+                rj.a(new ConnectionReportEvent());
             }
         }
         AsyncTask.execute(new ServiceRunnable(this, 0));
@@ -273,7 +273,7 @@ public class AndroidCmdService extends VpnService {
         this.connectionState.setState(ConnectionState.DISCONNECTED);
         Handler handler = statsMonitor.handler;
         if (handler != null) {
-            handler.removeCallbacks(statsMonitor.updateTask);
+            handler.removeCallbacks(statsMonitor.tickRunnable);
         }
         startForeground(1994715, notifier.build(ConnectionState.DISCONNECTED, ""));
     }
@@ -286,7 +286,7 @@ public class AndroidCmdService extends VpnService {
 
     /**
      * Acts only while no server address is stored. It reschedules after delay ms while
-     * tunnelRetries > 0 and otherwise posts a ConfigTimeoutEvent.
+     * tunnelRetries > 0 and otherwise posts a LoadServersFailEvent.
      */
     public static void retryPendingConfig(AndroidCmdService self, int delay) {
         String host = self.settings.getServerAddress();
@@ -295,7 +295,7 @@ public class AndroidCmdService extends VpnService {
                 Handler handler = new Handler(Looper.getMainLooper());
                 handler.postDelayed(new ServiceRunnable(self, 3), delay);
             } else {
-                rj.a(new ConfigTimeoutEvent());
+                rj.a(new LoadServersFailEvent());
             }
         }
     }
@@ -309,7 +309,7 @@ public class AndroidCmdService extends VpnService {
             Handler handler = new Handler(Looper.getMainLooper());
             handler.postDelayed(new ServiceRunnable(self, 2), delay);
         } else {
-            rj.a(new ConnectionTimeoutEvent());
+            rj.a(new RegisterFailEvent());
             self.settings.prefs.edit()
                     .putLong(AppConstants.KEY_LAST_COMMAND_TIME, 0L).apply();
         }
@@ -343,9 +343,9 @@ public class AndroidCmdService extends VpnService {
         self.settings.prefs.edit()
                 .putString(AppConstants.KEY_SERVER_NAME, selected.name).apply();
         self.settings.prefs.edit()
-                .putString(AppConstants.KEY_SERVER_ADDRESS, selected.address).apply();
+                .putString(AppConstants.KEY_SERVER_ADDRESS, selected.host).apply();
 
-        rj.a(new ServerSelectedEvent(selected));
+        rj.a(new ChangeDefaultServerEvent(selected));
     }
 
     /**
@@ -382,17 +382,17 @@ public class AndroidCmdService extends VpnService {
         }
         String allowedIPs;
 
-        // Starts from DEFAULT_ROUTES and merges in the local addresses, skipping any that don't
+        // Starts from DEFAULT_ROUTES and leaves out the local addresses, skipping any that don't
         // parse. It then rebuilds a comma-separated list ending in ROUTE_TAIL. If the set can't be
         // parsed or there are no local addresses, DEFAULT_ROUTES is used unchanged.
-        if (settings.isAdvancedRouting()) {
+        if (settings.isSplitTunnelingEnabled()) {
             allowedIPs = AppConstants.DEFAULT_ROUTES;
 
             IpSet allowedSet = IpSet.parse(allowedIPs);
             if (allowedSet != null && !localAddresses.isEmpty()) {
                 for (String addr : localAddresses) {
                     try {
-                        allowedSet.add(new IpAddress(addr));
+                        allowedSet.exclude(new IpAddress(addr));
                     } catch (UnknownHostException ignored) {
                     }
                 }
@@ -463,7 +463,7 @@ public class AndroidCmdService extends VpnService {
             // excludedPackages is modified in place. Bypass mode removes this app's package and
             // disallows the rest. Otherwise this app's package is added at most once and the list
             // is allowed. Without advanced routing only this app is allowed.
-            if (settings.isAdvancedRouting() &&
+            if (settings.isSplitTunnelingEnabled() &&
                     !excludedPackages.isEmpty()) {
 
                 if (settings.isBypassMode()) {
@@ -556,7 +556,7 @@ public class AndroidCmdService extends VpnService {
         stopIntent.putExtra(AppConstants.EXTRA_DEVICE_ID, settings.getDeviceId());
         stopIntent.putExtra(AppConstants.EXTRA_PROFILE,
                 settings.prefs.getString(AppConstants.EXTRA_PROFILE, ""));
-        ResourceCache.startCompat(this, stopIntent);
+        ResourceCache.startForegroundService(this, stopIntent);
     }
 
     public final void reportEvent(String msg) {
@@ -658,11 +658,11 @@ public class AndroidCmdService extends VpnService {
         database = AndroidApplication.instance.database;
         ExcludeIpDao excludeIpDao = database.excludeIpDao();
         RoomStatement query = RoomStatement.acquire(0, "SELECT ip FROM exclude_ips");
-        ((rg1) excludeIpDao.db).e.createObservable(new String[]{"exclude_ips"},
+        ((RoomDatabase) excludeIpDao.db).invalidationTracker.createLiveData(new String[]{"exclude_ips"},
                 new QueryCallable(excludeIpDao, query, 1)).
                 onSuccess(new ServiceCallback(this, 0));
 
-        database.statsDao().observe().onSuccess(new ServiceCallback(this, 1));
+        database.splitAppDao().getSplitApps().onSuccess(new ServiceCallback(this, 1));
         screenReceiver = new ScreenStateReceiver(5, this);
 
         IntentFilter screenFilter = new IntentFilter(Intent.ACTION_SCREEN_ON);
@@ -670,7 +670,7 @@ public class AndroidCmdService extends VpnService {
         registerReceiver(screenReceiver, screenFilter);
         goBackend = new GoBackend(this);
 
-        v2rayCallback = new MultiAdapter();
+        v2rayCallback = new MultiAdapter((com.NoArgMarker) null);
         v2rayCallback.value = new ServiceCallback(this, 2);
 
         // Both keys are regenerated together whenever either one is missing, so the stored pair
@@ -716,7 +716,7 @@ public class AndroidCmdService extends VpnService {
 
         Handler handler = statsMonitor.handler;
         if (handler != null) {
-            handler.removeCallbacks(statsMonitor.updateTask);
+            handler.removeCallbacks(statsMonitor.tickRunnable);
         }
         if (screenReceiver != null) {
             unregisterReceiver((screenReceiver));

@@ -53,8 +53,8 @@ public class AndroidTileService extends TileService {
         Intent intent = new Intent(this, AndroidCmdService.class);
         // While connecting or connected it sends the action that onStartCommand routes to
         // disconnect, and otherwise the start action.
-        intent.setAction(connectionState.isConnectingOrConnected() ? "HACWaY" : "CHsywl");
-        ResourceCache.startCompat(this, intent);
+        intent.setAction(connectionState.isConnectedOrConnecting() ? "HACWaY" : "CHsywl");
+        ResourceCache.startForegroundService(this, intent);
     }
 
     public final void updateTileState(ConnectionState state) {
@@ -62,22 +62,22 @@ public class AndroidTileService extends TileService {
         if (tile == null) {
             return;
         }
-        // The cases depend on ConnectionState declaration order: 0 disconnected, 1 connected, 2
-        // error showing the server name, 3 connecting. Reordering the enum changes this mapping.
+        // The cases depend on ConnectionState declaration order: 0 disconnected, 1 connecting, 2
+        // connected, 3 error showing the server name. Reordering the enum changes this mapping.
         switch (state.ordinal()) {
             case 0:
                 TileHelper.setStateInactive(tile);
                 tile.setLabel(TokenTypes.disconnectedLabel(this));
                 break;
-            case 1:
+            case 2:
                 TileHelper.setStateActive(tile);
                 tile.setLabel(TokenTypes.connectedLabel(this));
                 break;
-            case 2:
+            case 3:
                 TileHelper.setStateUnavailable(tile);
                 tile.setLabel(TokenTypes.errorLabel(this, new Object[]{settings.getServerName()}));
                 break;
-            case 3:
+            case 1:
                 TileHelper.setStateActive(tile);
                 tile.setLabel(TokenTypes.connectingLabel(this));
                 break;

@@ -282,14 +282,14 @@ public class MainActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         EventBusHolder.bus.register(this);
         this.setContentView(com.selbenia.R.layout.activity_main);
-        this.connectionManager = AndroidApplication.instance.connectionManager;
+        this.connectionManager = AndroidApplication.instance.serverHolder;
         this.drawerLayout = this.<DrawerLayout>findViewById(com.selbenia.R.id.drawerLayout);
         this.connectionButton = this.<MaterialCardView>findViewById(com.selbenia.R.id.connectionButton);
         this.connectionButton.setOnClickListener(new MainClickListener(this, 0));
 
         // Each new MainActivity replaces the connection manager's listener with one bound to
         // itself.
-        this.connectionManager.stateListener = new StateListener(this);
+        this.connectionManager.first = new StateListener(this);
 
         this.locationsFragment = new LocationsFragment();
         this.findViewById(com.selbenia.R.id.locationsIcon).setOnClickListener(new MainClickListener(this, 1));
@@ -323,7 +323,7 @@ public class MainActivity extends BaseActivity {
         // setConnectionState returns early when the state is unchanged. If the manager is
         // DISCONNECTED, which is also the field's initial value, the status views keep their
         // layout defaults.
-        this.setConnectionState((ConnectionState) this.connectionManager.connectionState);
+        this.setConnectionState((ConnectionState) this.connectionManager.third);
 
         if (this.getIntent().getBooleanExtra(AppConstants.EXTRA_REQUEST_VPN, false)) {
             this.requestVpnPermission();
@@ -353,7 +353,7 @@ public class MainActivity extends BaseActivity {
             this.sendServiceAction("sXsmwC");
             // A server message is requested only when a server has been selected.
             if (!this.prefs.preferences.getString(AppConstants.KEY_SELECTED_SERVER, "").isEmpty()) {
-                final ServerMessageRequest request = new ServerMessageRequest(this.prefs.getSelectedServerId());
+                final ServerMessageRequest request = new ServerMessageRequest(this.prefs.getServerAddress());
                 ((ApiCall) Formatter.apiFactory().createApi())
                     .fetchMessage(request)
                     .enqueue(new ResultCallback(2, this));
@@ -444,10 +444,10 @@ public class MainActivity extends BaseActivity {
                 status.setText(this.getString(com.selbenia.R.string.disconnected));
                 break;
             case 1:
-                status.setText(this.getString(com.selbenia.R.string.connecting_to, this.prefs.selectedServerName()));
+                status.setText(this.getString(com.selbenia.R.string.connecting_to, this.prefs.getServerName()));
                 break;
             case 2:
-                status.setText(this.getString(com.selbenia.R.string.connected_to, this.prefs.selectedServerName()));
+                status.setText(this.getString(com.selbenia.R.string.connected_to, this.prefs.getServerName()));
                 break;
             case 3:
                 status.setText(this.getString(com.selbenia.R.string.connection_error));

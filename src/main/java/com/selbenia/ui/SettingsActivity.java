@@ -24,7 +24,6 @@ import com.ServerHolder;
 import com.ServiceRunnable;
 import com.SettingsClickListener;
 import com.SettingsListObserver;
-import com.SettingsResultCallback;
 import com.SplitAppsClickListener;
 import com.SplitToggleListener;
 import com.StartForResultContract;
@@ -48,16 +47,16 @@ public class SettingsActivity extends BaseActivity {
     public boolean exportLauncher = false;
 
     /**
-     * Launchers for results; SettingsResultCallback tells them apart by index, 0 and 1.
+     * Launchers for results; SettingsClickListener tells them apart by index, 0 and 1.
      */
     public final ResultLauncher exportLauncherHolder =
         (ResultLauncher) this.registerForResult(
-            new SettingsResultCallback(this, 0),
+            new SettingsClickListener(this, 0),
             new StartForResultContract()
         );
     public final ResultLauncher importLauncher =
         (ResultLauncher) this.registerForResult(
-            new SettingsResultCallback(this, 1),
+            new SettingsClickListener(this, 1),
             new StartForResultContract()
         );
 
@@ -68,7 +67,7 @@ public class SettingsActivity extends BaseActivity {
         final Toolbar toolbar = this.findViewById(com.selbenia.R.id.toolbar);
         toolbar.setNavigationOnClickListener(new SettingsClickListener(this, 0));
         this.prefs = new Preferences(this, 1);
-        this.connectionManager = AndroidApplication.instance.connectionManager;
+        this.connectionManager = AndroidApplication.instance.serverHolder;
 
         final View hideNotificationLayout = this.findViewById(com.selbenia.R.id.hideNotificationLayout);
         // Below API 26 this row keeps its layout visibility and gets no click listener.
@@ -133,7 +132,7 @@ public class SettingsActivity extends BaseActivity {
         this.database = db;
         // Both lists are observed with this activity as owner, and their summaries refresh as the
         // database changes.
-        db.excludedIpDao().getExcludedIps()
+        db.excludeIpDao().getExcludedIps()
             .observe(this, new SettingsListObserver(this, excludedIpsText, 0));
         this.database.splitAppDao().getSplitApps()
             .observe(this, new SettingsListObserver(this, splitAppsText, 1));
@@ -156,7 +155,7 @@ public class SettingsActivity extends BaseActivity {
     public final void showReconnectDialog() {
         // The dialog is offered only while a connection is in progress or active; cancel just
         // closes it.
-        if (!this.connectionManager.isConnectingOrConnected()) {
+        if (!this.connectionManager.isConnectedOrConnecting()) {
             return;
         }
         final AlertDialogBuilder builder = new AlertDialogBuilder(this);

@@ -1,0 +1,5 @@
+package com;
+
+public interface ActivityResultCallback {
+    void onChanged(Object result);
+}

@@ -1,0 +1,7 @@
+package com;
+
+import android.os.Bundle;
+
+public interface AnalyticsEventListener {
+    void logAppEvent(Bundle params);
+}

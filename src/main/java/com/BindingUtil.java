@@ -1,0 +1,7 @@
+package com;
+
+import androidx.databinding.DataBinderMapperImpl;
+
+public final class BindingUtil {
+    public static final DataBinderMapperImpl mapper = new DataBinderMapperImpl();
+}

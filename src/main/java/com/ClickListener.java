@@ -1,0 +1,32 @@
+package com;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.selbenia.R;
+
+/** Report buttons: 0 sends the review, 1 shares the app. */
+public final class ClickListener implements View.OnClickListener {
+    public final ConnectionReportFragment fragment;
+    public final int kind;
+
+    public ClickListener(ConnectionReportFragment fragment, int kind) {
+        this.fragment = fragment;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ConnectionReportFragment f = this.fragment;
+        if (this.kind == 0) {
+            f.submitReview(f.reviewText.getText().toString());
+            return;
+        }
+        Intent share = new Intent(Intent.ACTION_SEND);
+        share.setType("text/plain");
+        share.putExtra(Intent.EXTRA_TEXT, f.getString(R.string.invite_text, "https://play.google.com/store/apps/details?id=" + f.context.getPackageName()));
+        f.requireActivity().startActivity(Intent.createChooser(share, f.getString(R.string.invite)));
+        f.resetReview();
+        f.dismiss();
+    }
+}

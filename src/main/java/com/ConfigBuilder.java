@@ -1,0 +1,17 @@
+package com;
+
+import j$.util.Optional;
+
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+public final class ConfigBuilder {
+    public final int kind;
+    public ByteArrayValue publicKey;
+    public Optional identity = Optional.empty();
+    public final Set<AddressRule> includedAddresses = new LinkedHashSet<>();
+
+    public ConfigBuilder(int kind) {
+        this.kind = kind;
+    }
+}

@@ -1,0 +1,6 @@
+package com;
+
+import java.util.HashMap;
+
+public final class ConfigMap extends HashMap {
+}

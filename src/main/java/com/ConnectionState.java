@@ -1,0 +1,5 @@
+package com;
+
+public enum ConnectionState {
+    DISCONNECTED, CONNECTING, CONNECTED, ERROR
+}

@@ -1,0 +1,5 @@
+package com;
+
+public enum CoreStatus {
+    DOWN, TOGGLE, UP
+}

@@ -1,0 +1,5 @@
+package com;
+
+public interface CrashContextSource {
+    void setCrashContext(CrashContext context);
+}

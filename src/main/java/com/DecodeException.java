@@ -1,0 +1,7 @@
+package com;
+
+public final class DecodeException extends Exception {
+    public DecodeException() {
+        super("Bad base64 key");
+    }
+}

@@ -1,0 +1,7 @@
+package com;
+
+import java.util.regex.Pattern;
+
+public final class Delimiters {
+    public static final Pattern PATTERN = Pattern.compile("\\s*,\\s*");
+}

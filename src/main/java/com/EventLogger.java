@@ -1,0 +1,7 @@
+package com;
+
+import android.os.Bundle;
+
+public interface EventLogger {
+    void onEmitStatus(String appId, String name, Bundle params);
+}

@@ -1,0 +1,5 @@
+package com;
+
+public interface FailureListener {
+    void onFailure(Exception exception);
+}

@@ -1,0 +1,15 @@
+package com;
+
+// Code 6: the JSON null, read as null.
+public final class FixedValue implements io.sentry.v0 {
+    public final int code;
+
+    public FixedValue(int code) {
+        this.code = code;
+    }
+
+    @Override
+    public final Object d() {
+        return null;
+    }
+}

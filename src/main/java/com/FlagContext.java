@@ -1,0 +1,7 @@
+package com;
+
+import android.content.Context;
+
+public final class FlagContext {
+    public static volatile Context appContext;
+}

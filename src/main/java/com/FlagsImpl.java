@@ -1,0 +1,10 @@
+package com;
+
+public final class FlagsImpl {
+    public static final ConfigFlag clockFlag = new ConfigFlag(new FlagFactory("measurement."), "measurement.clock_delta_ms", 0L) {
+        @Override
+        public Object coerceDouble(Object obj) {
+            return obj instanceof Long ? obj : null;
+        }
+    };
+}

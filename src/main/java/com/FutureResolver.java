@@ -1,0 +1,5 @@
+package com;
+
+public interface FutureResolver {
+    Object awaitTask(FutureCompleter completer);
+}

@@ -1,0 +1,4 @@
+package com;
+
+// Callback a list row reports to.
+public interface ItemCallback {}

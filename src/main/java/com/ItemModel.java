@@ -1,0 +1,4 @@
+package com;
+
+// The model a list row shows.
+public interface ItemModel {}

@@ -1,0 +1,7 @@
+package com;
+
+import android.view.KeyEvent;
+
+public interface KeyEventHost {
+    boolean superDispatchKeyEvent(KeyEvent keyEvent);
+}

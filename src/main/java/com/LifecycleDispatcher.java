@@ -1,0 +1,5 @@
+package com;
+
+public final class LifecycleDispatcher {
+    public static int initToken;
+}

@@ -1,0 +1,7 @@
+package com;
+
+public interface LoadCallback {
+    void loaded();
+
+    void fail(Throwable throwable);
+}

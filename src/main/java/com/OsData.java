@@ -1,0 +1,4 @@
+package com;
+
+public record OsData(String osRelease, String osCodeName, boolean isRooted) {
+}

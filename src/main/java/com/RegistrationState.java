@@ -1,0 +1,8 @@
+package com;
+
+public enum RegistrationState {
+    ONGOING,
+    UNREGISTERED,
+    REGISTERED,
+    REGISTER_ERROR
+}

@@ -1,0 +1,5 @@
+package com;
+
+public interface ResponseAdapter extends TypeHolder {
+    Object awaitCancellable(RemoteCall call);
+}

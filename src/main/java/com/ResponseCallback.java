@@ -1,0 +1,7 @@
+package com;
+
+import java.util.Map;
+
+public interface ResponseCallback {
+    void delegateLog(String url, int code, Throwable error, byte[] body, Map headers);
+}

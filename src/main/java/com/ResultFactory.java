@@ -1,0 +1,5 @@
+package com;
+
+public interface ResultFactory {
+    Object provideNone(CallableResult result);
+}

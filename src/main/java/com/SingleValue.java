@@ -1,0 +1,5 @@
+package com;
+
+public final class SingleValue implements ProvidedValue {
+    public int value;
+}

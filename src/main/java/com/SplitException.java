@@ -1,0 +1,7 @@
+package com;
+
+public final class SplitException extends Exception {
+    public SplitException(String text) {
+        super("Bad address: " + text);
+    }
+}

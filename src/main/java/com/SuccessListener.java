@@ -1,0 +1,5 @@
+package com;
+
+public interface SuccessListener {
+    void onSuccess(Object result);
+}

@@ -1,0 +1,5 @@
+package com;
+
+public interface SuccessMapper {
+    UpdateInfo mapToVoid(Object result);
+}

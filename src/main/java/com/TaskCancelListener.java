@@ -1,0 +1,6 @@
+package com;
+
+/** Told when a task is cancelled. */
+public interface TaskCancelListener {
+    void release();
+}

@@ -1,0 +1,5 @@
+package com;
+
+public interface TaskListener {
+    void onComplete(CallableResult task);
+}

@@ -1,0 +1,7 @@
+package com;
+
+public final class Texts {
+    public static String concat(String first, String second) {
+        return first + second;
+    }
+}

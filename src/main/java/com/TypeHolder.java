@@ -1,0 +1,7 @@
+package com;
+
+import java.lang.reflect.Type;
+
+public interface TypeHolder {
+    Type getType();
+}

@@ -1,0 +1,5 @@
+package com;
+
+public interface UpdateStateListener {
+    void onStateUpdate(int installStatus);
+}

@@ -1,0 +1,5 @@
+package com;
+
+public interface ValueFunction {
+    Object toOptional(Object key);
+}

@@ -1,0 +1,11 @@
+package com;
+
+import android.os.Handler;
+import android.os.Looper;
+
+// Posts an event to the bus on the main thread.
+public final class rj {
+    public static void a(Object event) {
+        new Handler(Looper.getMainLooper()).post(() -> EventBusHolder.bus.post(event));
+    }
+}

@@ -1,0 +1,28 @@
+package com.selbenia.tv;
+
+import android.os.Bundle;
+
+import com.BaseActivity;
+import com.ClickDispatcher;
+import com.selbenia.R;
+
+/** The TV home screen: one server card that connects and disconnects. */
+public class TvMainActivity extends BaseActivity {
+    public TvServerCardFragment serviceHelper;
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_tv);
+        this.serviceHelper = new TvServerCardFragment(this, findViewById(R.id.tvServerCard));
+        findViewById(R.id.tvConnect).setOnClickListener(new ClickDispatcher(4, this));
+    }
+
+    @Override
+    public final void onDestroy() {
+        if (this.serviceHelper.connectionStateHolder.first == this.serviceHelper) {
+            this.serviceHelper.connectionStateHolder.first = null;
+        }
+        super.onDestroy();
+    }
+}

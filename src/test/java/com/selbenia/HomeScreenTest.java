@@ -1,0 +1,255 @@
+package com.selbenia;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.app.UiModeManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.AppConstants;
+import com.ConnectionReportEvent;
+import com.ConnectionState;
+import com.FlagInfo;
+import com.LocationsListAdapter;
+import com.Preferences;
+import com.rj;
+import com.selbenia.services.AndroidCmdService;
+import com.selbenia.tv.TvMainActivity;
+import com.selbenia.ui.MainActivity;
+
+import java.util.Arrays;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeScreenTest {
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static Preferences prefs() {
+        return new Preferences(RuntimeEnvironment.getApplication(), 1);
+    }
+
+    private static void acceptPolicy() {
+        prefs().preferences.edit().putBoolean(AppConstants.KEY_PP_ACCEPTED, true).commit();
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Service actions the activity sent, in order. */
+    private static String nextServiceAction() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent;
+        while ((intent = shadowOf(app).getNextStartedService()) != null) {
+            if (AndroidCmdService.class.getName().equals(intent.getComponent().getClassName())) {
+                return intent.getAction();
+            }
+        }
+        return null;
+    }
+
+    private static void drainServiceActions() {
+        while (nextServiceAction() != null) {
+        }
+    }
+
+    /** Answers the VPN consent screen, when the platform asked for one. */
+    private static void answerVpnConsent(Activity activity, int resultCode) {
+        ShadowActivity.IntentForResult consent = shadowOf(activity).getNextStartedActivityForResult();
+        if (consent != null) {
+            shadowOf(activity).receiveResult(consent.intent, resultCode, null);
+        }
+    }
+
+    private static MainActivity launch() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        return activity;
+    }
+
+    @Test
+    public void startShowsDisconnectedPowerButtonVersionAndDrawer() {
+        acceptPolicy();
+        MainActivity activity = launch();
+        assertEquals("Disconnected", text(activity.getWindow().getDecorView(), R.id.status));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.connectionButton).getVisibility());
+        assertTrue(text(activity.getWindow().getDecorView(), R.id.appVersion).contains("1.0.9"));
+        View nav = activity.findViewById(R.id.navView);
+        assertFalse(nav.isShown());
+        activity.findViewById(R.id.menuIcon).performClick();
+        assertTrue(nav.isShown());
+        activity.onBackPressed();
+        assertFalse(nav.isShown());
+        assertFalse(activity.isFinishing());
+        // The drawer's settings row opens the settings screen.
+        activity.findViewById(R.id.menuIcon).performClick();
+        activity.menuLayout.findViewById(R.id.menuSettings).performClick();
+        assertEquals("com.selbenia.ui.SettingsActivity",
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void firstStartAsksConsentAndAgreeRunsTheConsentedPath() {
+        MainActivity activity = launch();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        assertTrue(dialog.isShowing());
+        drainServiceActions();
+        dialog.findViewById(R.id.agree).performClick();
+        idle();
+        assertFalse(dialog.isShowing());
+        assertTrue(prefs().preferences.getBoolean(AppConstants.KEY_PP_ACCEPTED, false));
+        assertEquals("sXsmwC", nextServiceAction());
+
+        // Without consent, backing out of the dialog leaves the app.
+        prefs().preferences.edit().putBoolean(AppConstants.KEY_PP_ACCEPTED, false).commit();
+        MainActivity second = launch();
+        ShadowDialog.getLatestDialog().cancel();
+        idle();
+        assertTrue(second.isFinishing());
+    }
+
+    @Test
+    public void buttonConnectsAndStateTextFollowsTheHolder() {
+        acceptPolicy();
+        prefs().store.edit().putString(AppConstants.ACCOUNT_NAME_KEY, "Berlin").commit();
+        MainActivity activity = launch();
+        drainServiceActions();
+        View root = activity.getWindow().getDecorView();
+        activity.findViewById(R.id.connectionButton).performClick();
+        answerVpnConsent(activity, Activity.RESULT_CANCELED);
+        assertEquals("Disconnected", text(root, R.id.status));
+        activity.findViewById(R.id.connectionButton).performClick();
+        answerVpnConsent(activity, Activity.RESULT_OK);
+        assertEquals("CHsywl", nextServiceAction());
+        assertTrue(text(root, R.id.status).startsWith("Connecting to"));
+        AndroidApplication.instance.serverHolder.setState(ConnectionState.CONNECTED);
+        idle();
+        assertEquals("Connected to Berlin", text(root, R.id.status));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.chronometer).getVisibility());
+        activity.findViewById(R.id.connectionButton).performClick();
+        assertEquals("HACWaY", nextServiceAction());
+        assertEquals("Disconnected", text(root, R.id.status));
+        AndroidApplication.instance.serverHolder.setState(ConnectionState.ERROR);
+        idle();
+        assertEquals("Connection error", text(root, R.id.status));
+    }
+
+    private static FlagInfo server(String host, String name, String country) {
+        FlagInfo info = new FlagInfo();
+        info.host = host;
+        info.name = name;
+        info.label = name;
+        info.country = country;
+        info.city = name;
+        info.iso = "de";
+        return info;
+    }
+
+    @Test
+    public void locationsSearchNarrowsByNameThenCountryAndPicks() {
+        acceptPolicy();
+        AndroidApplication.instance.database.serverDao().replaceAll(Arrays.asList(
+                server("10.0.0.1", "Berlin", "Germany"), server("10.0.0.2", "Paris", "France"),
+                server("10.0.0.3", "Germantown", "USA")));
+        MainActivity activity = launch();
+        activity.findViewById(R.id.locationsIcon).performClick();
+        idle();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet.isShowing());
+        EditText search = sheet.findViewById(R.id.searchEditText);
+        RecyclerView list = sheet.findViewById(R.id.locationsList);
+        LocationsListAdapter adapter = (LocationsListAdapter) list.getAdapter();
+
+        search.setText("germ");
+        idle();
+        // Name matches (Germantown) come before country-only matches (Berlin, Germany).
+        assertEquals(4, adapter.itemCount);
+        assertEquals(1003, adapter.getItemViewType(0));
+        assertEquals("Germantown", adapter.items.get(1).info.name);
+        assertEquals("Berlin", adapter.items.get(3).info.name);
+        assertEquals(10, adapter.getItemCount());
+
+        search.setText("zzz");
+        idle();
+        assertEquals(View.VISIBLE, sheet.findViewById(R.id.searchEmptyResultView).getVisibility());
+
+        search.setText("berlin");
+        idle();
+        assertEquals("Berlin", adapter.items.get(1).info.name);
+        // A result with the same row count replaces the rows on screen.
+        search.setText("paris");
+        idle();
+        assertEquals("Paris", adapter.items.get(1).info.name);
+        assertEquals(View.GONE, sheet.findViewById(R.id.searchEmptyResultView).getVisibility());
+        list.getChildAt(1).performClick();
+        idle();
+        assertFalse(sheet.isShowing());
+        assertEquals("Paris", prefs().store.getString(AppConstants.ACCOUNT_NAME_KEY, null));
+        assertEquals("10.0.0.2", prefs().store.getString(AppConstants.ACCOUNT_ID_KEY, null));
+        assertEquals("", search.getText().toString());
+    }
+
+    @Test
+    public void reportWithEmptyReviewShowsTheError() {
+        acceptPolicy();
+        MainActivity activity = launch();
+        rj.a(new ConnectionReportEvent());
+        idle();
+        Dialog report = ShadowDialog.getLatestDialog();
+        assertTrue(report.isShowing());
+        report.findViewById(R.id.btnSendReview).performClick();
+        TextView review = report.findViewById(R.id.reviewText);
+        assertEquals(activity.getString(R.string.text_empty_error), String.valueOf(review.getError()));
+        assertTrue(report.isShowing());
+    }
+
+    @Test
+    public void tvDeviceOpensTheTvScreenWhoseCardConnects() {
+        acceptPolicy();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf((UiModeManager) app.getSystemService(Context.UI_MODE_SERVICE))
+                .setCurrentModeType(Configuration.UI_MODE_TYPE_TELEVISION);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).create();
+        Intent next = shadowOf(main.get()).getNextStartedActivity();
+        assertEquals(TvMainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(main.get().isFinishing());
+
+        TvMainActivity tv = Robolectric.buildActivity(TvMainActivity.class, next).setup().get();
+        drainServiceActions();
+        tv.findViewById(R.id.tvServerCard).performClick();
+        answerVpnConsent(tv, Activity.RESULT_OK);
+        assertEquals("CHsywl", nextServiceAction());
+        AndroidApplication.instance.serverHolder.setState(ConnectionState.CONNECTED);
+        idle();
+        assertTrue(text(tv.getWindow().getDecorView(), R.id.tvStatus).startsWith("Connected"));
+        tv.findViewById(R.id.tvServerCard).performClick();
+        assertEquals("HACWaY", nextServiceAction());
+        assertEquals("Disconnected", text(tv.getWindow().getDecorView(), R.id.tvStatus));
+    }
+}

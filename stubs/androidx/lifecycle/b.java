@@ -1,0 +1,43 @@
+// Stand-in for androidx LiveData (minified name b): holds a value and hands each new value to its observers on the main thread.
+package androidx.lifecycle;
+
+import android.os.Handler;
+import android.os.Looper;
+import com.DataObserver;
+import com.LifecycleHost;
+import java.util.ArrayList;
+
+public class b {
+    protected final ArrayList<DataObserver> observers = new ArrayList<>();
+    private final Handler main = new Handler(Looper.getMainLooper());
+    private Object value;
+    private boolean hasValue;
+
+    /** observe(owner, observer): the observer gets the current value, if any, and every later one. */
+    public void d(LifecycleHost owner, DataObserver observer) {
+        if (observers.contains(observer)) return;
+        observers.add(observer);
+        if (observers.size() == 1) onActive();
+        if (hasValue) observer.onItemsLoaded(value);
+    }
+
+    public final void observe(LifecycleHost owner, DataObserver observer) { d(owner, observer); }
+
+    public void removeObserver(DataObserver observer) {
+        if (observers.remove(observer) && observers.isEmpty()) onInactive();
+    }
+
+    protected void onActive() {}
+
+    protected void onInactive() {}
+
+    public Object getValue() { return value; }
+
+    public void setValue(Object value) {
+        this.value = value;
+        hasValue = true;
+        for (DataObserver o : new ArrayList<>(observers)) o.onItemsLoaded(value);
+    }
+
+    public void postValue(Object value) { main.post(() -> setValue(value)); }
+}

@@ -1,0 +1,22 @@
+// Stand-in for material AppBarLayout: a vertical LinearLayout keeping its window insets x and status-bar foreground L.
+package com.google.android.material.appbar;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+import com.WindowInsetsData;
+
+public class AppBarLayout extends LinearLayout {
+    public WindowInsetsData x;
+    public Drawable L;
+
+    public AppBarLayout(Context context) { this(context, null); }
+
+    public AppBarLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(VERTICAL);
+    }
+
+    public final int getTopInset() { return x != null ? x.getTop() : 0; }
+}

@@ -1,0 +1,24 @@
+// Stand-in for material MaterialCardView: a FrameLayout with a rounded solid background colour.
+package com.google.android.material.card;
+
+import android.content.Context;
+import android.graphics.drawable.GradientDrawable;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class MaterialCardView extends FrameLayout {
+    private final GradientDrawable card = new GradientDrawable();
+
+    public MaterialCardView(Context context) { this(context, null); }
+
+    public MaterialCardView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        card.setCornerRadius(12 * context.getResources().getDisplayMetrics().density);
+        card.setColor(0xFFFFFFFF);
+        setBackground(card);
+    }
+
+    public void setCardBackgroundColor(int color) { card.setColor(color); invalidate(); }
+
+    public void setRadius(float radius) { card.setCornerRadius(radius); invalidate(); }
+}

@@ -1,0 +1,13 @@
+// Stand-in for the error-reporting SDK's options: only the logger, which writes to logcat.
+package io.sentry;
+
+import android.util.Log;
+
+public class c3 {
+    public ILogger logger = (level, message, error) ->
+            Log.println(Log.DEBUG + level.ordinal(), "Sentry", error == null ? message : message + "\n" + Log.getStackTraceString(error));
+
+    public ILogger getLogger() {
+        return logger;
+    }
+}
