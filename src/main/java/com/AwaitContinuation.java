@@ -3,7 +3,7 @@ package com;
 public final class AwaitContinuation extends CancellableContinuationBase {
     public final ResumableOwner continuation;
 
-    public AwaitContinuation(ContinuationHandle handle, JobCore job) {
+    public AwaitContinuation(ContinuationHandle handle, ResumableOwner job) {
         super(1, handle);
         this.continuation = job;
     }

@@ -39,9 +39,9 @@ public final class ByteArraySlice extends LiteralBytes {
         int i2 = this.bytesLength - (i + 1);
         if ((i | i2) < 0) {
             if (i < 0) {
-                throw new ArrayIndexOutOfBoundsException(TextHelper.concat("Index < 0: ", i));
+                throw new ArrayIndexOutOfBoundsException(Texts.concat("Index < 0: ", i));
             }
-            throw new ArrayIndexOutOfBoundsException(TextBuilder.concat("Index > length: ", i, ", ", this.bytesLength));
+            throw new ArrayIndexOutOfBoundsException(Texts.concat("Index > length: ", i, ", ", this.bytesLength));
         }
         return this.bytes[this.bytesOffset + i];
     }

@@ -3,10 +3,10 @@ package com;
 public final class CancelResumeHandler extends CancelHandler {
     public final ResumableOwner owner;
     public final ParentJob parent;
-    public final ResumeState state;
+    public final FinishingState state;
     public final Object value;
 
-    public CancelResumeHandler(ResumableOwner cancellableContinuationImpl, ResumeState proposedState, ParentJob parent, Object value) {
+    public CancelResumeHandler(ResumableOwner cancellableContinuationImpl, FinishingState proposedState, ParentJob parent, Object value) {
         this.owner = cancellableContinuationImpl;
         this.state = proposedState;
         this.parent = parent;
@@ -25,7 +25,7 @@ public final class CancelResumeHandler extends CancelHandler {
         ResumableOwner continuation = this.owner;
         continuation.getClass();
         parent = ResumableOwner.nextChild(parent);
-        ResumeState proposedUpdate = this.state;
+        FinishingState proposedUpdate = this.state;
         Object value = this.value;
         if (parent == null || !continuation.tryWaitForChild(proposedUpdate, parent, value)) {
             continuation.afterCompletion(continuation.finalizeFinishingState(proposedUpdate, value));

@@ -28,7 +28,7 @@ public final class ConfigMessage extends GeneratedMessageBase {
             case 1:
                 return new ConfigMessage();
             case 2:
-                return new MessageBuilder(10, (BuilderTag) null);
+                return new DefaultSessionConfig();
             case 3:
                 Object[] objects = {"", "", "", "", "", "", "", ""};
                 ConfigMessage configMessage = DEFAULT_INSTANCE;

@@ -3,6 +3,6 @@ package com;
 public final class DefaultSessionConfig extends LiteMessageBuilder
 {
     public DefaultSessionConfig() {
-        super(SessionConfigMessage.getDefaultInstance());
+        super(ConfigMessage.getDefaultInstance());
     }
 }

@@ -5,7 +5,7 @@ package com;
  */
 public abstract class MemoryAccessor {
 
-    public static final FastMemoryAccessor FAST_ACCESSOR = new FastMemoryAccessor();
+    public static final ListFieldMerger FAST_ACCESSOR = new ListFieldMerger();
     public static final SafeMemoryAccessor SAFE_ACCESSOR = new SafeMemoryAccessor();
 
     public abstract void putObject(long j, Object obj, Object obj2);

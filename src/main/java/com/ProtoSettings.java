@@ -1,6 +1,6 @@
 package com;
 
-public final class ProtoSettings extends LiteMessage
+public final class ProtoSettings extends GeneratedMessageBase
 {
     private static final ProtoSettings DEFAULT_INSTANCE;
     private static volatile MessageParser PARSER;
@@ -9,7 +9,7 @@ public final class ProtoSettings extends LiteMessage
     private long timestamp_;
     
     static {
-        LiteMessage.registerDefaultInstance(ProtoSettings.class, DEFAULT_INSTANCE = new ProtoSettings());
+        GeneratedMessageBase.registerDefaultInstance(ProtoSettings.class, DEFAULT_INSTANCE = new ProtoSettings());
     }
     
     public static ProtoSettings getDefaultInstance() {
@@ -31,8 +31,8 @@ public final class ProtoSettings extends LiteMessage
     }
     
     @Override
-    public final Object dynamicMethod(final int n) {
-        switch (DispatchTable.methodIndex[n - 1]) {
+    public final Object dispatch(final int n) {
+        switch (DispatchTable.ORDINALS[n - 1]) {
             default: {
                 throw new UnsupportedOperationException();
             }
@@ -50,7 +50,7 @@ public final class ProtoSettings extends LiteMessage
                 synchronized (ProtoSettings.class) {
                     parser = com.ProtoSettings.PARSER;
                     if (parser == null) {
-                        parser = new MessageParserImpl();
+                        parser = new LazyMessageParser();
                         com.ProtoSettings.PARSER = parser;
                     }
                     return parser;

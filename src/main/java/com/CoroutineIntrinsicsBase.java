@@ -1,0 +1,4 @@
+package com;
+
+public abstract class CoroutineIntrinsicsBase {
+}

@@ -1,0 +1,5 @@
+package com;
+
+public interface ElementHandler {
+    void onUndelivered(Object element);
+}

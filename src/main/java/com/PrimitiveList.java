@@ -1,0 +1,5 @@
+package com;
+
+// A list of one primitive type (ints, longs, ...).
+public interface PrimitiveList {
+}

@@ -1,0 +1,5 @@
+package com;
+
+// An element stored in a channel slot.
+public interface SlotElement {
+}
