@@ -1,3 +1,4 @@
+// Stand-in for the store's in-app update service (a host): answers that no update is available.
 package com;
 
 import android.os.Handler;
