@@ -23,13 +23,7 @@ public class b {
 
     public final void observe(LifecycleHost owner, DataObserver observer) { d(owner, observer); }
 
-    public void removeObserver(DataObserver observer) {
-        if (observers.remove(observer) && observers.isEmpty()) onInactive();
-    }
-
     protected void onActive() {}
-
-    protected void onInactive() {}
 
     public Object getValue() { return value; }
 

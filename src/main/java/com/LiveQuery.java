@@ -20,11 +20,6 @@ public final class LiveQuery extends androidx.lifecycle.b {
         refresh();
     }
 
-    @Override
-    protected void onInactive() {
-        tracker.active.remove(this);
-    }
-
     public final void refresh() {
         try {
             postValue(query.call());

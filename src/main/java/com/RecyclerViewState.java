@@ -1,8 +1,5 @@
 package com;
 
-// What a list passes to its decorations: the number of items bound.
+// What a list passes to its decorations.
 public final class RecyclerViewState {
-    public int itemCount;
-
-    public final int getItemCount() { return itemCount; }
 }

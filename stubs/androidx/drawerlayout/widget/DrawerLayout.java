@@ -51,14 +51,4 @@ public class DrawerLayout extends FrameLayout {
         drawer.setVisibility(VISIBLE);
         drawer.bringToFront();
     }
-
-    public final void closeDrawer(int gravity) {
-        View drawer = e(gravity);
-        if (drawer != null) drawer.setVisibility(GONE);
-    }
-
-    public final boolean isDrawerOpen(int gravity) {
-        View drawer = e(gravity);
-        return drawer != null && m(drawer);
-    }
 }

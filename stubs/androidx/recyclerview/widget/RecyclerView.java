@@ -1,9 +1,7 @@
-// Stand-in for androidx RecyclerView: a vertical, drag-scrollable list that binds an adapter's holders and applies item decorations.
+// Stand-in for androidx RecyclerView: a vertical, drag-scrollable list that binds an adapter's holders.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
-import android.graphics.Canvas;
-import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.util.AttributeSet;
@@ -12,19 +10,14 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
-import com.ItemDecorationBase;
 import com.Recyclable;
 import com.RecyclerViewHolder;
-import com.RecyclerViewState;
 import java.util.ArrayList;
 
 public class RecyclerView extends ViewGroup {
     private Adapter adapter;
     private LayoutManager layoutManager;
-    private final ArrayList<ItemDecorationBase> decorations = new ArrayList<>();
-    private final RecyclerViewState state = new RecyclerViewState();
     private final SparseArray<ArrayList<RecyclerViewHolder>> pool = new SparseArray<>();
-    private final Rect offsets = new Rect();
     private final int touchSlop;
     private int contentHeight;
     private float lastY;
@@ -34,7 +27,6 @@ public class RecyclerView extends ViewGroup {
 
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setWillNotDraw(false);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
@@ -62,11 +54,6 @@ public class RecyclerView extends ViewGroup {
         layoutManager.view = this;
     }
 
-    public void addItemDecoration(ItemDecorationBase decoration) {
-        decorations.add(decoration);
-        requestLayout();
-    }
-
     private void recycleAll() {
         for (int i = 0; i < getChildCount(); i++) {
             RecyclerViewHolder holder = J(getChildAt(i));
@@ -83,8 +70,8 @@ public class RecyclerView extends ViewGroup {
     // Rebuilds the children from the adapter, reusing recycled holders of the same view type.
     final void rebind() {
         recycleAll();
-        state.itemCount = adapter == null ? 0 : adapter.getItemCount();
-        for (int i = 0; i < state.itemCount; i++) {
+        int count = adapter == null ? 0 : adapter.getItemCount();
+        for (int i = 0; i < count; i++) {
             int type = adapter.getItemViewType(i);
             ArrayList<RecyclerViewHolder> free = pool.get(type);
             RecyclerViewHolder holder = free != null && !free.isEmpty() ? free.remove(free.size() - 1) : adapter.onCreateViewHolder(this, type);
@@ -103,16 +90,6 @@ public class RecyclerView extends ViewGroup {
         invalidate();
     }
 
-    private void decorate(View child) {
-        offsets.setEmpty();
-        Rect one = new Rect();
-        for (ItemDecorationBase d : decorations) {
-            one.setEmpty();
-            d.getItemOffsets(one, child, this, state);
-            offsets.left += one.left; offsets.top += one.top; offsets.right += one.right; offsets.bottom += one.bottom;
-        }
-    }
-
     @Override
     protected void onMeasure(int widthSpec, int heightSpec) {
         int width = MeasureSpec.getSize(widthSpec);
@@ -120,11 +97,10 @@ public class RecyclerView extends ViewGroup {
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             LayoutParams lp = (LayoutParams) child.getLayoutParams();
-            decorate(child);
-            int used = getPaddingLeft() + getPaddingRight() + lp.leftMargin + lp.rightMargin + offsets.left + offsets.right;
+            int used = getPaddingLeft() + getPaddingRight() + lp.leftMargin + lp.rightMargin;
             child.measure(getChildMeasureSpec(widthSpec, used, lp.width),
                 lp.height >= 0 ? MeasureSpec.makeMeasureSpec(lp.height, MeasureSpec.EXACTLY) : MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
-            total += child.getMeasuredHeight() + lp.topMargin + lp.bottomMargin + offsets.top + offsets.bottom;
+            total += child.getMeasuredHeight() + lp.topMargin + lp.bottomMargin;
         }
         contentHeight = total;
         setMeasuredDimension(MeasureSpec.getMode(widthSpec) == MeasureSpec.UNSPECIFIED ? getSuggestedMinimumWidth() : width,
@@ -137,11 +113,10 @@ public class RecyclerView extends ViewGroup {
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             LayoutParams lp = (LayoutParams) child.getLayoutParams();
-            decorate(child);
-            int left = getPaddingLeft() + lp.leftMargin + offsets.left;
-            y += offsets.top + lp.topMargin;
+            int left = getPaddingLeft() + lp.leftMargin;
+            y += lp.topMargin;
             child.layout(left, y, left + child.getMeasuredWidth(), y + child.getMeasuredHeight());
-            y += child.getMeasuredHeight() + lp.bottomMargin + offsets.bottom;
+            y += child.getMeasuredHeight() + lp.bottomMargin;
         }
         scrollTo(0, getScrollY());
     }
@@ -174,11 +149,6 @@ public class RecyclerView extends ViewGroup {
     @Override
     public boolean canScrollVertically(int direction) {
         return direction < 0 ? getScrollY() > 0 : getScrollY() < contentHeight - getHeight();
-    }
-
-    @Override
-    protected void onDraw(Canvas canvas) {
-        for (ItemDecorationBase d : decorations) d.onDraw(canvas, this, state);
     }
 
     @Override
@@ -220,8 +190,6 @@ public class RecyclerView extends ViewGroup {
 
         public final void notifyItemChanged(int position) { notifyDataSetChanged(); }
 
-        public final void notifyItemRangeChanged(int start, int count) { notifyDataSetChanged(); }
-
         public final void notifyItemInserted(int position) { notifyDataSetChanged(); }
 
         public final void notifyItemRangeInserted(int start, int count) { notifyDataSetChanged(); }
@@ -229,8 +197,6 @@ public class RecyclerView extends ViewGroup {
         public final void notifyItemRemoved(int position) { notifyDataSetChanged(); }
 
         public final void notifyItemRangeRemoved(int start, int count) { notifyDataSetChanged(); }
-
-        public final void notifyItemMoved(int from, int to) { notifyDataSetChanged(); }
     }
 
     public abstract static class LayoutManager {

@@ -19,6 +19,4 @@ public class MaterialCardView extends FrameLayout {
     }
 
     public void setCardBackgroundColor(int color) { card.setColor(color); invalidate(); }
-
-    public void setRadius(float radius) { card.setCornerRadius(radius); invalidate(); }
 }
