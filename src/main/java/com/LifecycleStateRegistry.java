@@ -1,7 +1,5 @@
 package com;
 
-import android.os.Looper;
-
 /** Tracks the lifecycle event an activity last passed through. */
 public final class LifecycleStateRegistry {
     public final LifecycleHost owner;
@@ -12,7 +10,7 @@ public final class LifecycleStateRegistry {
     }
 
     public final void enforceMainThread(String methodName) {
-        if (Looper.myLooper() != Looper.getMainLooper()) {
+        if (!ThreadUtils.isMainThread()) {
             throw new IllegalStateException("Method " + methodName + " must be called on the main thread");
         }
     }
