@@ -34,10 +34,17 @@ public final class CompletionSource {
         }
 
         final void finish(Object value, Exception e) {
+            if (!tryFinish(value, e)) {
+                throw new IllegalStateException("Task is already complete");
+            }
+        }
+
+        // Completes the task and runs what waits on it; false, with nothing changed, when it is already complete.
+        final boolean tryFinish(Object value, Exception e) {
             List<Runnable> run;
             synchronized (this) {
                 if (complete) {
-                    throw new IllegalStateException("Task is already complete");
+                    return false;
                 }
                 result = value;
                 exception = e;
@@ -48,9 +55,10 @@ public final class CompletionSource {
             for (Runnable r : run) {
                 r.run();
             }
+            return true;
         }
 
-        private void whenDone(Runnable r) {
+        final void whenDone(Runnable r) {
             synchronized (this) {
                 if (!complete) {
                     pending.add(r);

@@ -1,50 +1,25 @@
 package com;
 
-import java.util.ArrayList;
 import java.util.concurrent.Executor;
 
-/** A task's outcome: a result or an exception, handed to success listeners once complete. */
+/** A task's outcome: a result or an exception, handed to success listeners once complete. Later outcomes are ignored. */
 public final class UpdateInfo {
-    public boolean complete;
-    public Object result;
-    public Exception exception;
-    public final ArrayList<Object[]> successListeners = new ArrayList<>();
+    public final CompletionSource.Task task = new CompletionSource.Task();
 
-    public final synchronized UpdateInfo addOnSuccessListener(Executor executor, UpdateSuccessListener listener) {
-        if (!this.complete) {
-            this.successListeners.add(new Object[]{executor, listener});
-        } else if (this.exception == null) {
-            notify(executor, listener);
-        }
+    public final UpdateInfo addOnSuccessListener(Executor executor, UpdateSuccessListener listener) {
+        this.task.whenDone(() -> {
+            if (this.task.exception == null) {
+                executor.execute(() -> listener.onSuccess(this.task.result));
+            }
+        });
         return this;
     }
 
-    private void notify(Executor executor, final UpdateSuccessListener listener) {
-        final Object value = this.result;
-        executor.execute(() -> listener.onSuccess(value));
-    }
-
     public final void setResult(Object value) {
-        ArrayList<Object[]> listeners;
-        synchronized (this) {
-            if (this.complete) {
-                return;
-            }
-            this.complete = true;
-            this.result = value;
-            listeners = new ArrayList<>(this.successListeners);
-            this.successListeners.clear();
-        }
-        for (Object[] entry : listeners) {
-            notify((Executor) entry[0], (UpdateSuccessListener) entry[1]);
-        }
+        this.task.tryFinish(value, null);
     }
 
-    public final synchronized void setException(Exception e) {
-        if (!this.complete) {
-            this.complete = true;
-            this.exception = e;
-            this.successListeners.clear();
-        }
+    public final void setException(Exception e) {
+        this.task.tryFinish(null, e);
     }
 }
