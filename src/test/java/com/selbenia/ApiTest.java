@@ -38,7 +38,7 @@ public class ApiTest {
     public void setUp() throws Exception {
         server = new ApiServer(0);
         prefs = new Preferences(RuntimeEnvironment.getApplication(), 1);
-        prefs.prefs.edit().putString(AppConstants.KEY_API_BASE_URL, "http://127.0.0.1:" + server.port + "/").commit();
+        prefs.prefs.edit().putString(AppConstants.KEY_API_BASE_URL, server.url).commit();
         activity = Robolectric.buildActivity(EmailActivity.class).setup().get();
         activity.emailField.setText("ann@example.org");
         activity.sendCode();

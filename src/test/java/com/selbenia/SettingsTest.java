@@ -47,7 +47,7 @@ public class SettingsTest {
     public void setUp() throws Exception {
         server = new ApiServer(0);
         prefs = new Preferences(AndroidApplication.instance, 1);
-        prefs.prefs.edit().putString(AppConstants.KEY_API_BASE_URL, "http://127.0.0.1:" + server.port + "/").apply();
+        prefs.prefs.edit().putString(AppConstants.KEY_API_BASE_URL, server.url).apply();
     }
 
     @After

@@ -32,7 +32,7 @@ public class StartApp {
         ApiServer server = new ApiServer(0);
         try {
             new Preferences(RuntimeEnvironment.getApplication(), 1).prefs.edit()
-                .putString(AppConstants.KEY_API_BASE_URL, "http://127.0.0.1:" + server.port + "/")
+                .putString(AppConstants.KEY_API_BASE_URL, server.url)
                 .putBoolean(AppConstants.KEY_PP_ACCEPTED, true).apply();
             MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
             System.out.println("status:  " + ((TextView) activity.findViewById(R.id.status)).getText());

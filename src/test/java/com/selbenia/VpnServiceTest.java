@@ -63,7 +63,7 @@ public class VpnServiceTest {
     public void setUp() throws Exception {
         server = new ApiServer(0);
         prefs = new Preferences(RuntimeEnvironment.getApplication(), 1);
-        prefs.prefs.edit().putString(AppConstants.KEY_API_BASE_URL, "http://127.0.0.1:" + server.port + "/").commit();
+        prefs.prefs.edit().putString(AppConstants.KEY_API_BASE_URL, server.url).commit();
         holder = AndroidApplication.instance.serverHolder;
         ShadowVpnService.setPrepareResult(null);
     }
