@@ -15,12 +15,20 @@ public final class ApiCallback implements CallbackHandler {
         this.kind = kind;
     }
 
-    // Stores the servers and picks one unless the stored address is still among them.
+    // Stores the device's settings and the servers, and picks one unless the stored address is
+    // still among them.
     public static boolean storeServers(AndroidCmdService service, CallResponse response) {
         if (!response.isSuccessful() || response.body == null) {
             return false;
         }
-        List<FlagInfo> servers = ((RegisterResponse) response.body).servers;
+        RegisterResponse answer = (RegisterResponse) response.body;
+        service.settings.prefs.edit()
+                .putString(AppConstants.KEY_USER_NAME, answer.userName == null ? "" : answer.userName)
+                .putBoolean(AppConstants.KEY_NEED_EMAIL, answer.needEmail)
+                .putInt(AppConstants.KEY_CONNECTION_MODE, answer.connectionMode)
+                .putBoolean(AppConstants.KEY_STATS_ENABLED, answer.statsEnabled)
+                .putString(AppConstants.EXTRA_PROFILE, answer.profile == null ? "" : answer.profile).apply();
+        List<FlagInfo> servers = answer.servers;
         if (servers == null || servers.isEmpty()) {
             return false;
         }

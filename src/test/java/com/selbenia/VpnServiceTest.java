@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,7 @@ import com.Preferences;
 import com.ServerHolder;
 import com.selbenia.services.AndroidCmdService;
 import com.selbenia.services.AndroidTileService;
+import com.selbenia.services.AndroidVpnService;
 import com.selbenia.stub.ApiServer;
 
 import java.math.BigInteger;
@@ -48,6 +50,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowVpnService;
 
@@ -246,6 +249,57 @@ public class VpnServiceTest {
         synchronized (server) {
             assertEquals(1, server.log.stream().filter(l -> l.startsWith("config ")).count());
         }
+    }
+
+    /** Registers with the API stand-in, whose device answer then holds for the app. */
+    private void register() throws Exception {
+        send("yDNvGq");
+        await(() -> !pref(AppConstants.KEY_SERVER_ADDRESS).isEmpty());
+    }
+
+    @Test
+    public void connectionModeOneConnectsThroughDeviceRegistration() throws Exception {
+        synchronized (server) {
+            server.device.put("connectionMode", 1L);
+        }
+        register();
+        AndroidCmdService service = send("CHsywl");
+        await(() -> holder.third == ConnectionState.CONNECTED);
+        synchronized (server) {
+            assertTrue(server.log.contains("device config for " + prefs.getDeviceId()));
+            assertTrue(service.goBackend.config.toString().contains("Address = " + server.peers.get(pref(AppConstants.KEY_PUBLIC_KEY))));
+        }
+    }
+
+    /** The stats service's start with this command since the last call, or null when none was sent. */
+    private static Intent statsStart(String command) {
+        Intent intent, found = null;
+        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            if (AndroidVpnService.class.getName().equals(intent.getComponent().getClassName()) && intent.getAction().equals(command)) {
+                found = intent;
+            }
+        }
+        return found;
+    }
+
+    @Test
+    public void statsFromTheApiStartTheStatsServiceUnlessRooted() throws Exception {
+        register();
+        send("CHsywl");
+        await(() -> holder.third == ConnectionState.CONNECTED);
+        Intent start = statsStart("CHsywl");
+        assertEquals(prefs.getDeviceId(), start.getStringExtra(AppConstants.EXTRA_DEVICE_ID));
+        assertEquals("standard", start.getStringExtra(AppConstants.EXTRA_PROFILE));
+        send("HACWaY");
+        assertNotNull(statsStart("HACWaY"));
+
+        // On a rooted device the service's start disables stats for good.
+        ShadowBuild.setTags("release-keys,test-keys");
+        controller.destroy();
+        controller = null;
+        send("CHsywl");
+        await(() -> holder.third == ConnectionState.CONNECTED);
+        assertNull(statsStart("CHsywl"));
     }
 
     @Test
