@@ -28,19 +28,26 @@ import com.LocationsListAdapter;
 import com.Preferences;
 import com.rj;
 import com.selbenia.services.AndroidCmdService;
+import com.selbenia.stub.ApiServer;
 import com.selbenia.tv.TvMainActivity;
+import com.selbenia.ui.EmailActivity;
 import com.selbenia.ui.MainActivity;
 
 import java.util.Arrays;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowVpnService;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenTest {
@@ -78,12 +85,53 @@ public class HomeScreenTest {
         }
     }
 
-    /** Answers the VPN consent screen, when the platform asked for one. */
+    /** Answers the VPN consent screen, when the platform asked for one; once given, it holds. */
     private static void answerVpnConsent(Activity activity, int resultCode) {
         ShadowActivity.IntentForResult consent = shadowOf(activity).getNextStartedActivityForResult();
         if (consent != null) {
             shadowOf(activity).receiveResult(consent.intent, resultCode, null);
         }
+        if (resultCode == Activity.RESULT_OK) {
+            ShadowVpnService.setPrepareResult(null);
+        }
+    }
+
+    private ApiServer server;
+    private ServiceController<AndroidCmdService> service;
+
+    @After
+    public void tearDown() {
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    /** Points the app at the API stand-in. */
+    private ApiServer startApi() throws Exception {
+        server = new ApiServer(0);
+        prefs().preferences.edit().putString(AppConstants.KEY_API_BASE_URL, server.url).commit();
+        return server;
+    }
+
+    /** Starts the VPN service with each action the screens send, as Android does, until done holds. */
+    private void runServiceUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+            Intent intent;
+            while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+                if (AndroidCmdService.class.getName().equals(intent.getComponent().getClassName())) {
+                    service = service == null ? Robolectric.buildService(AndroidCmdService.class, intent).create() : service.withIntent(intent);
+                    service.startCommand(0, 1);
+                }
+            }
+            idle();
+            Thread.sleep(20);
+        }
+        idle();
+        assertTrue("not reached in time", done.getAsBoolean());
+    }
+
+    private static boolean connected() {
+        return AndroidApplication.instance.serverHolder.third == ConnectionState.CONNECTED;
     }
 
     private static MainActivity launch() {
@@ -230,8 +278,9 @@ public class HomeScreenTest {
     }
 
     @Test
-    public void tvDeviceOpensTheTvScreenWhoseCardConnects() {
+    public void tvDeviceLoadsServersAndItsCardConnectsAndDisconnects() throws Exception {
         acceptPolicy();
+        startApi();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf((UiModeManager) app.getSystemService(Context.UI_MODE_SERVICE))
                 .setCurrentModeType(Configuration.UI_MODE_TYPE_TELEVISION);
@@ -240,16 +289,34 @@ public class HomeScreenTest {
         assertEquals(TvMainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(main.get().isFinishing());
 
+        // The TV screen's own start registers the device and loads the servers.
         TvMainActivity tv = Robolectric.buildActivity(TvMainActivity.class, next).setup().get();
-        drainServiceActions();
+        runServiceUntil(() -> !prefs().getServerName().isEmpty());
         tv.findViewById(R.id.tvServerCard).performClick();
         answerVpnConsent(tv, Activity.RESULT_OK);
-        assertEquals("CHsywl", nextServiceAction());
-        AndroidApplication.instance.serverHolder.setState(ConnectionState.CONNECTED);
-        idle();
-        assertTrue(text(tv.getWindow().getDecorView(), R.id.tvStatus).startsWith("Connected"));
+        runServiceUntil(HomeScreenTest::connected);
+        String status = text(tv.getWindow().getDecorView(), R.id.tvStatus);
+        assertTrue(status, server.servers.stream().anyMatch(s -> status.equals("Connected to " + ((Map<?, ?>) s).get("name"))));
         tv.findViewById(R.id.tvServerCard).performClick();
-        assertEquals("HACWaY", nextServiceAction());
+        runServiceUntil(() -> AndroidApplication.instance.serverHolder.third == ConnectionState.DISCONNECTED);
         assertEquals("Disconnected", text(tv.getWindow().getDecorView(), R.id.tvStatus));
+    }
+
+    @Test
+    public void needEmailFromTheApiOpensTheEmailScreenUntilSignedIn() throws Exception {
+        startApi().device.put("needEmail", true);
+        MainActivity activity = launch();
+        runServiceUntil(() -> prefs().preferences.getBoolean(AppConstants.KEY_NEED_EMAIL, false));
+        ShadowDialog.getLatestDialog().findViewById(R.id.agree).performClick();
+        assertEquals(EmailActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        activity.findViewById(R.id.connectionButton).performClick();
+        answerVpnConsent(activity, Activity.RESULT_OK);
+        assertEquals(EmailActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(connected());
+
+        // Signed in, the power button connects.
+        prefs().preferences.edit().putString(AppConstants.KEY_EMAIL_TOKEN, "token").commit();
+        activity.findViewById(R.id.connectionButton).performClick();
+        runServiceUntil(HomeScreenTest::connected);
     }
 }

@@ -16,6 +16,8 @@ public class TvMainActivity extends BaseActivity {
         setContentView(R.layout.activity_tv);
         this.serviceHelper = new TvServerCardFragment(this, findViewById(R.id.tvServerCard));
         findViewById(R.id.tvConnect).setOnClickListener(new ClickDispatcher(4, this));
+        // Registers the device and loads the servers, as the phone home screen does on resume.
+        this.serviceHelper.sendServiceCommand("yDNvGq");
     }
 
     @Override
