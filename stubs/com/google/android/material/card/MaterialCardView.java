@@ -1,7 +1,9 @@
-// Stand-in for material MaterialCardView: a FrameLayout with a rounded solid background colour.
+// Stand-in for material MaterialCardView: a FrameLayout with a rounded solid background colour, at first the theme's
+// floating surface colour.
 package com.google.android.material.card;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
@@ -14,7 +16,9 @@ public class MaterialCardView extends FrameLayout {
     public MaterialCardView(Context context, AttributeSet attrs) {
         super(context, attrs);
         card.setCornerRadius(12 * context.getResources().getDisplayMetrics().density);
-        card.setColor(0xFFFFFFFF);
+        TypedArray surface = context.obtainStyledAttributes(new int[] {android.R.attr.colorBackgroundFloating});
+        card.setColor(surface.getColor(0, 0xFFFFFFFF));
+        surface.recycle();
         setBackground(card);
     }
 
