@@ -3,6 +3,7 @@ package com;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,6 +12,7 @@ import com.selbenia.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Grouped locations: a header row (1003) holds its location rows (1004), shown below it while the
@@ -111,6 +113,9 @@ public final class LocationsListAdapter extends RecyclerView.Adapter<RecyclerVie
         ((TextView) holder.itemView.findViewById(R.id.locationName)).setText(item.text);
         if (item.viewType == 1003) {
             ((GroupHeaderHolder) holder).arrowView.setRotation(item.expanded ? 180.0f : 0.0f);
+            // The group's flag, by its server's iso code as the connection report finds it.
+            ImageView flag = holder.itemView.findViewById(R.id.flag);
+            flag.setImageResource(flag.getResources().getIdentifier(item.info.iso.toLowerCase(Locale.ENGLISH), "drawable", flag.getContext().getPackageName()));
         } else {
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

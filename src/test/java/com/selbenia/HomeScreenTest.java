@@ -16,6 +16,7 @@ import android.content.res.Configuration;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -239,6 +240,7 @@ public class HomeScreenTest {
         // Name matches (Germantown) come before country-only matches (Berlin, Germany).
         assertEquals(4, adapter.itemCount);
         assertEquals(1003, adapter.getItemViewType(0));
+        assertNotNull(((ImageView) list.getChildAt(0).findViewById(R.id.flag)).getDrawable());
         assertEquals("Germantown", adapter.items.get(1).info.name);
         assertEquals("Berlin", adapter.items.get(3).info.name);
         assertEquals(10, adapter.getItemCount());
