@@ -209,14 +209,14 @@ public class HomeScreenTest {
         assertEquals("Connection error", text(root, R.id.status));
     }
 
-    private static FlagInfo server(String host, String name, String country) {
+    static FlagInfo server(String host, String name, String country, String iso) {
         FlagInfo info = new FlagInfo();
         info.host = host;
         info.name = name;
         info.label = name;
         info.country = country;
         info.city = name;
-        info.iso = "de";
+        info.iso = iso;
         return info;
     }
 
@@ -224,8 +224,8 @@ public class HomeScreenTest {
     public void locationsSearchNarrowsByNameThenCountryAndPicks() {
         acceptPolicy();
         AndroidApplication.instance.database.serverDao().replaceAll(Arrays.asList(
-                server("10.0.0.1", "Berlin", "Germany"), server("10.0.0.2", "Paris", "France"),
-                server("10.0.0.3", "Germantown", "USA")));
+                server("10.0.0.1", "Berlin", "Germany", "de"), server("10.0.0.2", "Paris", "France", "de"),
+                server("10.0.0.3", "Germantown", "USA", "de")));
         MainActivity activity = launch();
         activity.findViewById(R.id.locationsIcon).performClick();
         idle();

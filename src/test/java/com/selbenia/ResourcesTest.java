@@ -21,7 +21,6 @@ import android.widget.TextView;
 
 import com.AppConstants;
 import com.ConnectionReportEvent;
-import com.FlagInfo;
 import com.Preferences;
 import com.rj;
 import com.selbenia.ui.MainActivity;
@@ -60,23 +59,12 @@ public class ResourcesTest {
         return bitmap;
     }
 
-    private static FlagInfo server(String host, String city, String country, String iso) {
-        FlagInfo info = new FlagInfo();
-        info.host = host;
-        info.name = country;
-        info.label = city;
-        info.country = country;
-        info.city = city;
-        info.iso = iso;
-        return info;
-    }
-
     @Test
     public void reportShowsADistinctFlagForEachServerCountry() {
         prefs().preferences.edit().putBoolean(AppConstants.KEY_PP_ACCEPTED, true).commit();
         AndroidApplication.instance.database.serverDao().replaceAll(Arrays.asList(
-                server("10.0.0.1", "Frankfurt", "Germany", "DE"), server("10.0.0.2", "Amsterdam", "Netherlands", "NL"),
-                server("10.0.0.3", "New York", "United States", "US")));
+                HomeScreenTest.server("10.0.0.1", "Frankfurt", "Germany", "DE"),
+                HomeScreenTest.server("10.0.0.2", "Amsterdam", "Netherlands", "NL"), HomeScreenTest.server("10.0.0.3", "New York", "United States", "US")));
         Robolectric.buildActivity(MainActivity.class).setup().get();
         Set<Integer> colors = new HashSet<>();
         for (String host : new String[] {"10.0.0.1", "10.0.0.2", "10.0.0.3"}) {
