@@ -23,11 +23,11 @@ public final class ApiCallback implements CallbackHandler {
         }
         RegisterResponse answer = (RegisterResponse) response.body;
         service.settings.prefs.edit()
-                .putString(AppConstants.KEY_USER_NAME, answer.userName == null ? "" : answer.userName)
+                .putString(AppConstants.KEY_USER_NAME, answer.userName)
                 .putBoolean(AppConstants.KEY_NEED_EMAIL, answer.needEmail)
                 .putInt(AppConstants.KEY_CONNECTION_MODE, answer.connectionMode)
                 .putBoolean(AppConstants.KEY_STATS_ENABLED, answer.statsEnabled)
-                .putString(AppConstants.EXTRA_PROFILE, answer.profile == null ? "" : answer.profile).apply();
+                .putString(AppConstants.EXTRA_PROFILE, answer.profile).apply();
         List<FlagInfo> servers = answer.servers;
         if (servers == null || servers.isEmpty()) {
             return false;

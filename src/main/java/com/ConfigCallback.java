@@ -18,7 +18,7 @@ public final class ConfigCallback implements CallbackHandler {
             if (answer.deviceId != null && !answer.deviceId.isEmpty()) {
                 service.settings.prefs.edit()
                         .putString(AppConstants.KEY_REGISTERED, answer.deviceId)
-                        .putString(AppConstants.KEY_USER_ID, answer.userId == null ? "" : answer.userId).apply();
+                        .putString(AppConstants.KEY_USER_ID, answer.userId).apply();
                 ApiCallback.storeServers(service, response);
                 return;
             }
