@@ -115,7 +115,7 @@ public final class LocationsListAdapter extends RecyclerView.Adapter<RecyclerVie
             ((GroupHeaderHolder) holder).arrowView.setRotation(item.expanded ? 180.0f : 0.0f);
             // The group's flag, by its server's iso code as the connection report finds it.
             ImageView flag = holder.itemView.findViewById(R.id.flag);
-            flag.setImageResource(flag.getResources().getIdentifier(item.info.iso.toLowerCase(Locale.ENGLISH), "drawable", flag.getContext().getPackageName()));
+            flag.setImageResource(ResourceLookup.getResourceId(flag.getContext(), item.info.iso.toLowerCase(Locale.ENGLISH), "drawable"));
         } else {
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
