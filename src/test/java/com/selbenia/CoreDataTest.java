@@ -44,7 +44,7 @@ public class CoreDataTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static FlagInfo server(String host, String name, String label, String country, String iso) {
+    static FlagInfo server(String host, String name, String label, String country, String iso) {
         FlagInfo f = new FlagInfo();
         f.host = host;
         f.name = name;

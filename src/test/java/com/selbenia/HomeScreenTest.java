@@ -24,7 +24,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.AppConstants;
 import com.ConnectionReportEvent;
 import com.ConnectionState;
-import com.FlagInfo;
 import com.LocationsListAdapter;
 import com.Preferences;
 import com.rj;
@@ -209,23 +208,13 @@ public class HomeScreenTest {
         assertEquals("Connection error", text(root, R.id.status));
     }
 
-    static FlagInfo server(String host, String name, String country, String iso) {
-        FlagInfo info = new FlagInfo();
-        info.host = host;
-        info.name = name;
-        info.label = name;
-        info.country = country;
-        info.city = name;
-        info.iso = iso;
-        return info;
-    }
-
     @Test
     public void locationsSearchNarrowsByNameThenCountryAndPicks() {
         acceptPolicy();
         AndroidApplication.instance.database.serverDao().replaceAll(Arrays.asList(
-                server("10.0.0.1", "Berlin", "Germany", "de"), server("10.0.0.2", "Paris", "France", "de"),
-                server("10.0.0.3", "Germantown", "USA", "de")));
+                CoreDataTest.server("10.0.0.1", "Berlin", "Berlin", "Germany", "de"),
+                CoreDataTest.server("10.0.0.2", "Paris", "Paris", "France", "de"),
+                CoreDataTest.server("10.0.0.3", "Germantown", "Germantown", "USA", "de")));
         MainActivity activity = launch();
         activity.findViewById(R.id.locationsIcon).performClick();
         idle();

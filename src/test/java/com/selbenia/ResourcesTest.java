@@ -63,8 +63,9 @@ public class ResourcesTest {
     public void reportShowsADistinctFlagForEachServerCountry() {
         prefs().preferences.edit().putBoolean(AppConstants.KEY_PP_ACCEPTED, true).commit();
         AndroidApplication.instance.database.serverDao().replaceAll(Arrays.asList(
-                HomeScreenTest.server("10.0.0.1", "Frankfurt", "Germany", "DE"),
-                HomeScreenTest.server("10.0.0.2", "Amsterdam", "Netherlands", "NL"), HomeScreenTest.server("10.0.0.3", "New York", "United States", "US")));
+                CoreDataTest.server("10.0.0.1", "Germany", "Frankfurt", "Germany", "DE"),
+                CoreDataTest.server("10.0.0.2", "Netherlands", "Amsterdam", "Netherlands", "NL"),
+                CoreDataTest.server("10.0.0.3", "United States", "New York", "United States", "US")));
         Robolectric.buildActivity(MainActivity.class).setup().get();
         Set<Integer> colors = new HashSet<>();
         for (String host : new String[] {"10.0.0.1", "10.0.0.2", "10.0.0.3"}) {
