@@ -33,7 +33,7 @@ public final class AppListLoader implements Runnable
             case 0: {
                 // Loads installed apps and groups them into excluded, regular and system sections.
                 final int defaultFlags = SettingsSplitAppsActivity.defaultFlags;
-                int excludedCount = items.size();
+                int excludedCount = 0;
                 final boolean enabled = activity.splitSettings.isSplitTunnelingEnabled();
                 final ArrayList list = new ArrayList<>();
                 final PackageManager packageManager = activity.getPackageManager();
@@ -42,9 +42,11 @@ public final class AppListLoader implements Runnable
                 for (ApplicationInfo info : packageManager.getInstalledApplications(128)) {
                     final boolean excluded = items.contains(info.packageName);
                     final boolean system = (info.flags & 1) != 0;
-                    final String applicationLabel = (String) packageManager.getApplicationLabel(info);
+                    final String applicationLabel = packageManager.getApplicationLabel(info).toString();
                     list.add(new AppEntry(info.packageName, applicationLabel, system, excluded, enabled));
-                    if (!excluded) {
+                    if (excluded) {
+                        excludedCount++;
+                    } else {
                         if (system) {
                             systemCount++;
                             continue;

@@ -32,7 +32,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 PickerFragment picker = (PickerFragment) obj;
                 int themeOverride = PickerFragment.themeOverride;
                 picker.dismissPicker();
-                throw null;
+                return;
             case 1:
                 ClearTextIconDelegate clearDelegate = (ClearTextIconDelegate) obj;
                 EditText clearEditText = clearDelegate.editText;

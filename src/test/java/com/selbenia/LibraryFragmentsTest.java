@@ -1,9 +1,12 @@
 package com.selbenia;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.AdapterProvider;
+import com.ClickDispatcher;
 import com.CollectionAdapter;
+import com.PickerFragment;
 import com.ValueReader;
 import com.ValueWriter;
 
@@ -33,5 +36,13 @@ public class LibraryFragmentsTest {
         out = new StringWriter();
         adapter.write(new ValueWriter(out), new Object());
         assertEquals("{}", out.toString());
+    }
+
+    @Test
+    public void pickerClickDismissesThePicker() {
+        PickerFragment picker = new PickerFragment();
+        picker.dismissed = false;
+        new ClickDispatcher(0, picker).onClick(null);
+        assertTrue(picker.dismissed);
     }
 }

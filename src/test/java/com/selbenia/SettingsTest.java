@@ -194,6 +194,8 @@ public class SettingsTest {
             if (b.getTag() == mail) box = b;
         }
         box.performClick();
+        // An app listed once and since uninstalled neither shows nor counts.
+        AndroidApplication.instance.database.splitAppDao().insert("com.example.gone");
         waitFor(() -> AndroidApplication.instance.database.splitAppDao().getAll().contains("com.example.mail"));
         // The list is reloaded: the app now opens the first section, whose header counts it.
         waitFor(() -> "com.example.mail".equals(((AppEntry) a.adapter.items.get(0)).packageName));

@@ -721,6 +721,7 @@ public class AndroidCmdService extends VpnService {
         if (screenReceiver != null) {
             unregisterReceiver((screenReceiver));
         }
+        stopCore();
     }
 
     /**

@@ -39,6 +39,10 @@ public class AndroidTileService extends TileService {
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        if (this.connectionState.second instanceof CallbackAdapter
+                && ((CallbackAdapter) this.connectionState.second).target == this) {
+            this.connectionState.second = null;
+        }
     }
 
     @Override

@@ -381,6 +381,11 @@ public class MainActivity extends BaseActivity {
         if (!this.openedOnTv) {
             EventBusHolder.bus.unregister(this);
         }
+        // The connection manager's listener is cleared only while it is still bound to this activity.
+        if (this.connectionManager != null && this.connectionManager.first instanceof StateListener
+                && ((StateListener) this.connectionManager.first).activity == this) {
+            this.connectionManager.first = null;
+        }
         super.onDestroy();
         if (this.pendingTask != null) {
             this.pendingTask.cancel();

@@ -176,7 +176,7 @@ public class SettingsActivity extends BaseActivity {
         try {
             final ApplicationInfo applicationInfo =
                 packageManager.getApplicationInfo(packageName, 0);
-            label = (String) packageManager.getApplicationLabel(applicationInfo);
+            label = packageManager.getApplicationLabel(applicationInfo).toString();
         } catch (Exception ignored) {
         }
         return label;
