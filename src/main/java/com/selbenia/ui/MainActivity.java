@@ -289,7 +289,7 @@ public class MainActivity extends BaseActivity {
 
         // Each new MainActivity replaces the connection manager's listener with one bound to
         // itself.
-        this.connectionManager.first = new StateListener(this);
+        this.connectionManager.first = this.stateListener;
 
         this.locationsFragment = new LocationsFragment();
         this.findViewById(com.selbenia.R.id.locationsIcon).setOnClickListener(new MainClickListener(this, 1));
@@ -382,8 +382,7 @@ public class MainActivity extends BaseActivity {
             EventBusHolder.bus.unregister(this);
         }
         // The connection manager's listener is cleared only while it is still bound to this activity.
-        if (this.connectionManager != null && this.connectionManager.first instanceof StateListener
-                && ((StateListener) this.connectionManager.first).activity == this) {
+        if (this.connectionManager != null && this.connectionManager.first == this.stateListener) {
             this.connectionManager.first = null;
         }
         super.onDestroy();
