@@ -20,7 +20,7 @@ import com.QueryCallable;
 import com.RegisterFailEvent;
 import com.RoomStatement;
 import com.ServerHolder;
-import com.rj;
+import com.MainThreadEvents;
 import com.selbenia.database.AppDatabase;
 import com.selbenia.services.AndroidCmdService;
 
@@ -172,13 +172,13 @@ public class CoreDataTest {
     public void busDeliversOnTheMainThreadToItsSubscribers() throws InterruptedException {
         Subscriber s = new Subscriber();
         EventBusHolder.bus.register(s);
-        inBackground(() -> rj.a(new ConnectionReportEvent()));
+        inBackground(() -> MainThreadEvents.post(new ConnectionReportEvent()));
         assertTrue(s.received.isEmpty());
         idle();
         assertEquals(1, s.received.size());
         assertTrue(s.received.get(0) instanceof ConnectionReportEvent);
         EventBusHolder.bus.unregister(s);
-        rj.a(new RegisterFailEvent());
+        MainThreadEvents.post(new RegisterFailEvent());
         idle();
         assertEquals(1, s.received.size());
     }

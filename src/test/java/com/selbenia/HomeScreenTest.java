@@ -26,7 +26,7 @@ import com.ConnectionReportEvent;
 import com.ConnectionState;
 import com.LocationsListAdapter;
 import com.Preferences;
-import com.rj;
+import com.MainThreadEvents;
 import com.selbenia.services.AndroidCmdService;
 import com.selbenia.stub.ApiServer;
 import com.selbenia.tv.TvMainActivity;
@@ -258,7 +258,7 @@ public class HomeScreenTest {
     public void reportWithEmptyReviewShowsTheError() {
         acceptPolicy();
         MainActivity activity = launch();
-        rj.a(new ConnectionReportEvent());
+        MainThreadEvents.post(new ConnectionReportEvent());
         idle();
         Dialog report = ShadowDialog.getLatestDialog();
         assertTrue(report.isShowing());

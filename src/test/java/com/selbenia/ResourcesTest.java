@@ -22,7 +22,7 @@ import android.widget.TextView;
 import com.AppConstants;
 import com.ConnectionReportEvent;
 import com.Preferences;
-import com.rj;
+import com.MainThreadEvents;
 import com.selbenia.ui.MainActivity;
 import com.selbenia.ui.SettingsActivity;
 
@@ -70,7 +70,7 @@ public class ResourcesTest {
         Set<Integer> colors = new HashSet<>();
         for (String host : new String[] {"10.0.0.1", "10.0.0.2", "10.0.0.3"}) {
             prefs().store.edit().putString(AppConstants.ACCOUNT_ID_KEY, host).commit();
-            rj.a(new ConnectionReportEvent());
+            MainThreadEvents.post(new ConnectionReportEvent());
             idle();
             Dialog report = ShadowDialog.getLatestDialog();
             assertTrue(report.isShowing());

@@ -56,7 +56,7 @@ import com.CallbackAdapter;
 import com.ConnectRequest;
 import com.RuleBuilder;
 import com.RoomDatabase;
-import com.rj;
+import com.MainThreadEvents;
 import com.IpAddress;
 import com.RouteConfig;
 import com.selbenia.AndroidApplication;
@@ -92,8 +92,6 @@ import go.Seq;
 
 import io.sentry.p2;
 
-import j$.util.Optional;
-
 import java.io.File;
 import java.io.FileDescriptor;
 import java.net.Inet4Address;
@@ -103,6 +101,7 @@ import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Optional;
 import java.util.Set;
 import java.util.Vector;
 
@@ -261,7 +260,7 @@ public class AndroidCmdService extends VpnService {
             if (uptime > 60_000L) {
                 settings.prefs.edit().putLong(AppConstants.KEY_RX_BASE, statsMonitor.rxDelta).apply();
                 settings.prefs.edit().putLong(AppConstants.KEY_TX_BASE, statsMonitor.txDelta).apply();
-                rj.a(new ConnectionReportEvent());
+                MainThreadEvents.post(new ConnectionReportEvent());
             }
         }
         AsyncTask.execute(new ServiceRunnable(this, 0));
@@ -295,7 +294,7 @@ public class AndroidCmdService extends VpnService {
                 Handler handler = new Handler(Looper.getMainLooper());
                 handler.postDelayed(new ServiceRunnable(self, 3), delay);
             } else {
-                rj.a(new LoadServersFailEvent());
+                MainThreadEvents.post(new LoadServersFailEvent());
             }
         }
     }
@@ -309,7 +308,7 @@ public class AndroidCmdService extends VpnService {
             Handler handler = new Handler(Looper.getMainLooper());
             handler.postDelayed(new ServiceRunnable(self, 2), delay);
         } else {
-            rj.a(new RegisterFailEvent());
+            MainThreadEvents.post(new RegisterFailEvent());
             self.settings.prefs.edit()
                     .putLong(AppConstants.KEY_LAST_COMMAND_TIME, 0L).apply();
         }
@@ -345,7 +344,7 @@ public class AndroidCmdService extends VpnService {
         self.settings.prefs.edit()
                 .putString(AppConstants.KEY_SERVER_ADDRESS, selected.host).apply();
 
-        rj.a(new ChangeDefaultServerEvent(selected));
+        MainThreadEvents.post(new ChangeDefaultServerEvent(selected));
     }
 
     /**
