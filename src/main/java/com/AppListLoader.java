@@ -6,10 +6,8 @@ import android.os.Parcelable;
 
 import com.selbenia.ui.SettingsSplitAppsActivity;
 
-import j$.util.Comparator$_CC;
-import j$.util.List$_CC;
-
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 
 public final class AppListLoader implements Runnable
@@ -54,9 +52,9 @@ public final class AppListLoader implements Runnable
                         regularCount++;
                     }
                 }
-                List$_CC.$default$sort(list, Comparator$_CC.comparing(new AppLabelKey(0)));
-                List$_CC.$default$sort(list, new AppEntryComparator(5));
-                List$_CC.$default$sort(list, new AppEntryComparator(6));
+                list.sort(Comparator.comparing(new AppLabelKey(0)));
+                list.sort(new AppEntryComparator(5));
+                list.sort(new AppEntryComparator(6));
                 if (excludedCount > 0) {
                     final AppEntry entry = (AppEntry) list.get(0);
                     entry.isHeader = true;

@@ -1,8 +1,7 @@
 package com;
 
-import j$.util.Optional;
-
 import java.util.LinkedHashSet;
+import java.util.Optional;
 import java.util.Set;
 
 public final class ConfigBuilder {

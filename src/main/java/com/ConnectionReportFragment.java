@@ -16,9 +16,8 @@ import com.selbenia.AndroidApplication;
 import com.selbenia.R;
 import com.selbenia.database.AppDatabase;
 
-import j$.util.DesugarTimeZone;
-
 import java.text.SimpleDateFormat;
+import java.util.TimeZone;
 
 public class ConnectionReportFragment extends BaseDialogFragment {
     public static final int DEFAULT_VALUE = 0;
@@ -69,7 +68,7 @@ public class ConnectionReportFragment extends BaseDialogFragment {
         preferences.getClass();
         long sessionDuration = elapsedRealtime - preferences.sharedPreferences.getLong(AppConstants.SESSION_START, 0L);
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm:ss");
-        simpleDateFormat.setTimeZone(DesugarTimeZone.getTimeZone("UTC"));
+        simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         textView.setText(simpleDateFormat.format(Long.valueOf(sessionDuration)));
         Preferences preferences2 = this.prefs;
         preferences2.getClass();

@@ -18,8 +18,6 @@ import com.selbenia.services.AndroidCmdService;
 
 import io.sentry.ILogger;
 
-import j$.util.Optional;
-
 import java.io.IOException;
 import java.io.Writer;
 import java.lang.reflect.Type;
@@ -38,6 +36,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.MissingFormatArgumentException;
+import java.util.Optional;
 import java.util.TimeZone;
 import java.util.UUID;
 import java.util.WeakHashMap;

@@ -2,9 +2,8 @@ package com;
 
 import android.util.Log;
 
-import j$.util.Objects;
-
 import java.io.IOException;
+import java.util.Objects;
 
 public final class UserMetadataWriter {
     public final SessionStore store;

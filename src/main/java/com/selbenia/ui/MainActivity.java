@@ -72,9 +72,8 @@ import com.selbenia.AndroidApplication;
 import com.selbenia.services.AndroidCmdService;
 import com.selbenia.tv.TvMainActivity;
 
-import j$.util.DesugarTimeZone;
-
 import java.text.SimpleDateFormat;
+import java.util.TimeZone;
 
 /**
  * Home screen: shows the connection state, hosts the drawer menu, and sends commands to
@@ -471,7 +470,7 @@ public class MainActivity extends BaseActivity {
             // UTC keeps a local offset out of the formatting, so a millisecond count such as
             // 3,725,000 formats as 01:01:05. HH wraps after 24 hours.
             final SimpleDateFormat sdf = new SimpleDateFormat("HH:mm:ss");
-            sdf.setTimeZone(DesugarTimeZone.getTimeZone("UTC"));
+            sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
             chronometer.setOnChronometerTickListener(new ChronometerTickListener(sdf));
             // Falls back to 0 when no start time has been stored.
             chronometer.setBase(this.prefs.preferences.getLong(AppConstants.KEY_CONNECTED_SINCE, 0L));
