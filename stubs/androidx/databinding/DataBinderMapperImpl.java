@@ -6,7 +6,7 @@ import android.view.View;
 import com.LocationsBinding;
 
 public class DataBinderMapperImpl {
-    public final a b(View view, int layoutId) {
+    public final ViewDataBinding getDataBinder(View view, int layoutId) {
         if (layoutId == com.selbenia.R.layout.fragment_locations) {
             return new LocationsBinding(view);
         }

@@ -56,12 +56,12 @@ public class ConnectionReportFragment extends BaseDialogFragment {
         } else {
             statement.bindString(1, host);
         }
-        androidx.lifecycle.b liveData = ((RoomDatabase) serverDao.first).invalidationTracker.createLiveData(new String[]{"servers"}, new QueryCallable(serverDao, statement, 0));
+        androidx.lifecycle.LiveData liveData = ((RoomDatabase) serverDao.first).invalidationTracker.createLiveData(new String[]{"servers"}, new QueryCallable(serverDao, statement, 0));
         LifecycleHost lifecycleOwner = this.viewLifecycleOwner;
         if (lifecycleOwner == null) {
             throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");
         }
-        liveData.d(lifecycleOwner, new ConnectionObserver(this, imageView, textView4, textView5));
+        liveData.observe(lifecycleOwner, new ConnectionObserver(this, imageView, textView4, textView5));
         this.ratingBar.setOnRatingBarChangeListener(new RatingListener(this));
         long elapsedRealtime = SystemClock.elapsedRealtime();
         Preferences preferences = this.prefs;

@@ -20,7 +20,7 @@ public final class LastItemOffsetDecoration extends ItemDecorationBase {
         switch (this.mode) {
             case 0: {
                 parent.getClass();
-                RecyclerViewHolder recyclerViewHolder = RecyclerView.J(view);
+                RecyclerViewHolder recyclerViewHolder = RecyclerView.getChildViewHolderInt(view);
                 int position = recyclerViewHolder != null ? recyclerViewHolder.getPosition() : -1;
                 if (parent.getAdapter() == null || position != parent.getAdapter().getItemCount() - 1) {
                     super.getItemOffsets(outRect, view, parent, state);
@@ -32,7 +32,7 @@ public final class LastItemOffsetDecoration extends ItemDecorationBase {
             }
             default: {
                 parent.getClass();
-                RecyclerViewHolder holder = RecyclerView.J(view);
+                RecyclerViewHolder holder = RecyclerView.getChildViewHolderInt(view);
                 int position = holder != null ? holder.getPosition() : -1;
                 if (parent.getAdapter() == null || position != parent.getAdapter().getItemCount() - 1) {
                     super.getItemOffsets(outRect, view, parent, state);

@@ -3,7 +3,7 @@ package com;
 import java.util.concurrent.Callable;
 
 // A query result that is run while observed and again whenever one of its tables changes; values arrive on the main thread.
-public final class LiveQuery extends androidx.lifecycle.b {
+public final class LiveQuery extends androidx.lifecycle.LiveData {
     public final InvalidationTracker tracker;
     public final String[] tables;
     public final Callable<?> query;
@@ -30,6 +30,6 @@ public final class LiveQuery extends androidx.lifecycle.b {
 
     // Observes for as long as the caller lives (a service).
     public final void onSuccess(SuccessListener listener) {
-        d(null, listener::onSuccess);
+        observe(null, listener::onSuccess);
     }
 }

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 /** Binding of fragment_locations: variable 8 is the view model, whose adapter fills the list. */
-public final class LocationsBinding extends androidx.databinding.a {
+public final class LocationsBinding extends androidx.databinding.ViewDataBinding {
     public final RecyclerView list;
     public LocationsViewModel viewModel;
 
@@ -17,7 +17,7 @@ public final class LocationsBinding extends androidx.databinding.a {
     }
 
     @Override
-    public final boolean j(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         if (variableId != 8) {
             return false;
         }

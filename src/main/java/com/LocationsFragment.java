@@ -128,11 +128,11 @@ public class LocationsFragment extends BaseDialogFragment {
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         DataBinderMapperImpl mapper = BindingUtil.mapper;
         View view = layoutInflater.inflate(com.selbenia.R.layout.fragment_locations, viewGroup, false);
-        androidx.databinding.a binding = BindingUtil.mapper.b(view, com.selbenia.R.layout.fragment_locations);
-        View root = binding.e;
+        androidx.databinding.ViewDataBinding binding = BindingUtil.mapper.getDataBinder(view, com.selbenia.R.layout.fragment_locations);
+        View root = binding.getRoot();
         (this.viewModel = new LocationsViewModel(requireActivity().getApplication())).listAdapter.displayMode = 0;
-        binding.i(binding.j);
-        binding.j(8, this.viewModel);
+        binding.setLifecycleOwner(binding.getLifecycleOwner());
+        binding.setVariable(8, this.viewModel);
         return root;
     }
 

@@ -37,21 +37,21 @@ public final class MainClickListener implements android.view.View.OnClickListene
                 a.drawerLayout.openDrawer(8388611);
                 return;
             case 4:
-                a.drawerLayout.c();
+                a.drawerLayout.closeDrawers();
                 if (a.prefs.preferences.getString(AppConstants.KEY_EMAIL_TOKEN, "").isEmpty()) {
                     a.startActivity(new Intent(a, EmailActivity.class));
                 }
                 return;
             case 5:
-                a.drawerLayout.c();
+                a.drawerLayout.closeDrawers();
                 a.showLocations();
                 return;
             case 6:
-                a.drawerLayout.c();
+                a.drawerLayout.closeDrawers();
                 a.startActivity(new Intent(a, SettingsActivity.class));
                 return;
             default:
-                a.drawerLayout.c();
+                a.drawerLayout.closeDrawers();
                 Intent share = new Intent(Intent.ACTION_SEND);
                 share.setType("text/plain");
                 share.putExtra(Intent.EXTRA_TEXT, a.getString(R.string.invite_text, "https://play.google.com/store/apps/details?id=" + a.getPackageName()));

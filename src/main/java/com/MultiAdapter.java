@@ -207,9 +207,9 @@ public final class MultiAdapter implements TypeHolder, SuccessMapper, SuccessLis
       behavior.getClass();
       // 0.1 and 0.6 already lie in [0, 1], so the clamps leave them unchanged. The behavior itself
       // is not stored, and value stays null.
-      behavior.x = Math.min(Math.max(0.0F, 0.1F), 1.0F);
-      behavior.y = Math.min(Math.max(0.0F, 0.6F), 1.0F);
-      behavior.v = 0;
+      behavior.alphaStartSwipeDistance = Math.min(Math.max(0.0F, 0.1F), 1.0F);
+      behavior.alphaEndSwipeDistance = Math.min(Math.max(0.0F, 0.6F), 1.0F);
+      behavior.swipeDirection = 0;
    }
 
    public MultiAdapter(int code, int extra) {
@@ -385,7 +385,7 @@ public final class MultiAdapter implements TypeHolder, SuccessMapper, SuccessLis
 
    @Override
    public final boolean dismissOnSwipe(View view) {
-      boolean flag = ((SwipeDismissBehavior)this.value).w(view);
+      boolean flag = ((SwipeDismissBehavior)this.value).canSwipeDismissView(view);
       int offset = 0;
       if (!flag) {
          return false;
@@ -398,8 +398,8 @@ public final class MultiAdapter implements TypeHolder, SuccessMapper, SuccessLis
             flag = false;
          }
 
-         if (((SwipeDismissBehavior)this.value).v != 0 || !flag) {
-            if (((SwipeDismissBehavior)this.value).v == 1 && !flag) {
+         if (((SwipeDismissBehavior)this.value).swipeDirection != 0 || !flag) {
+            if (((SwipeDismissBehavior)this.value).swipeDirection == 1 && !flag) {
                flag = true;
             } else {
                flag = false;
@@ -415,8 +415,8 @@ public final class MultiAdapter implements TypeHolder, SuccessMapper, SuccessLis
 
          ViewSupport.offsetHorizontally(view, offset);
          view.setAlpha(0.0F);
-         if (((SwipeDismissBehavior)this.value).s != null) {
-            ((SwipeDismissBehavior)this.value).s.hideView(view);
+         if (((SwipeDismissBehavior)this.value).listener != null) {
+            ((SwipeDismissBehavior)this.value).listener.hideView(view);
          }
 
          return true;

@@ -7,7 +7,7 @@ import android.os.Message;
 import android.view.ViewGroup;
 import android.view.accessibility.AccessibilityManager;
 
-import com.google.android.material.snackbar.BaseTransientBottomBar$Behavior;
+import com.google.android.material.snackbar.BaseTransientBottomBar;
 
 import java.util.List;
 import java.util.WeakHashMap;
@@ -26,11 +26,11 @@ public final class SnackbarMessageHandler implements Handler.Callback {
           ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
           if (layoutParams instanceof CoordinatorParams) {
             CoordinatorParams params = (CoordinatorParams) layoutParams;
-            BaseTransientBottomBar$Behavior behavior = new BaseTransientBottomBar$Behavior();
-            SwipeDelegate delegate = behavior.A;
+            BaseTransientBottomBar.Behavior behavior = new BaseTransientBottomBar.Behavior();
+            SwipeDelegate delegate = behavior.delegate;
             delegate.getClass();
             delegate.callback = bar.managerCallback;
-            behavior.s = new TaggedHolder(8, bar);
+            behavior.listener = new TaggedHolder(8, bar);
             params.setBehavior(behavior);
             // Gravity.BOTTOM, so the coordinator treats the bar as insetting the bottom edge.
             params.insetEdge = 80;

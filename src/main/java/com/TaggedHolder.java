@@ -392,7 +392,7 @@ public final class TaggedHolder
                     registerAddPlaylist.insetRect = new Rect();
                 }
                 registerAddPlaylist.insetRect.set(tricky.getLeft(), tricky.getTop(), tricky.getRight(), tricky.getBottom());
-                final NavigationHeaderHolder presenter = ((NavigationView) registerAddPlaylist).z;
+                final NavigationHeaderHolder presenter = ((NavigationView) registerAddPlaylist).presenter;
                 presenter.getClass();
                 final int top = tricky.getTop();
                 // Padding is recomputed only when the top inset actually changes.
@@ -424,9 +424,9 @@ public final class TaggedHolder
                     payload = tricky;
                 }
                 // Relayout happens only when the stored insets change.
-                if (!ArgChecker.areEqual(appBarLayout.x, payload)) {
-                    appBarLayout.x = (WindowInsetsData) payload;
-                    appBarLayout.setWillNotDraw(!(appBarLayout.L != null && appBarLayout.getTopInset() > 0));
+                if (!ArgChecker.areEqual(appBarLayout.lastInsets, payload)) {
+                    appBarLayout.lastInsets = (WindowInsetsData) payload;
+                    appBarLayout.setWillNotDraw(!(appBarLayout.statusBarForeground != null && appBarLayout.getTopInset() > 0));
                     appBarLayout.requestLayout();
                 }
                 return tricky;
@@ -437,14 +437,14 @@ public final class TaggedHolder
                 // The old callback is removed before a new one is made, so each dialog keeps at
                 // most one.
                 if (oldCallback != null) {
-                    dialog.behavior.o0.remove(oldCallback);
+                    dialog.behavior.callbacks.remove(oldCallback);
                 }
                 final EdgeToEdgeCallback newCallback = new EdgeToEdgeCallback(dialog.container, tricky);
                 dialog.edgeToEdgeCallback = newCallback;
                 newCallback.setWindow(dialog.getWindow());
                 final BottomSheetBehavior behavior = dialog.behavior;
                 final EdgeToEdgeCallback callback = dialog.edgeToEdgeCallback;
-                final ArrayList callbacks = behavior.o0;
+                final ArrayList callbacks = behavior.callbacks;
                 if (!callbacks.contains(callback)) {
                     callbacks.add(callback);
                 }

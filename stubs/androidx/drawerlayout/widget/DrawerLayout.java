@@ -25,7 +25,7 @@ public class DrawerLayout extends FrameLayout {
     }
 
     /** The drawer child whose layout_gravity matches the given (relative) gravity, or null. */
-    public final View e(int gravity) {
+    public final View findDrawerWithGravity(int gravity) {
         int want = Gravity.getAbsoluteGravity(gravity, getLayoutDirection()) & Gravity.HORIZONTAL_GRAVITY_MASK;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
@@ -35,10 +35,10 @@ public class DrawerLayout extends FrameLayout {
     }
 
     /** Whether the drawer view is open. */
-    public static boolean m(View drawer) { return drawer.getVisibility() == VISIBLE; }
+    public boolean isDrawerOpen(View drawer) { return drawer.getVisibility() == VISIBLE; }
 
     /** Closes all drawers. */
-    public final void c() {
+    public final void closeDrawers() {
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             if (side(child) != 0) child.setVisibility(GONE);
@@ -46,7 +46,7 @@ public class DrawerLayout extends FrameLayout {
     }
 
     public final void openDrawer(int gravity) {
-        View drawer = e(gravity);
+        View drawer = findDrawerWithGravity(gravity);
         if (drawer == null) throw new IllegalArgumentException("No drawer view found with gravity " + gravity);
         drawer.setVisibility(VISIBLE);
         drawer.bringToFront();

@@ -31,7 +31,7 @@ public class RecyclerView extends ViewGroup {
     }
 
     /** The holder bound to a child view of a RecyclerView, or null. */
-    public static RecyclerViewHolder J(View view) {
+    public static RecyclerViewHolder getChildViewHolderInt(View view) {
         ViewGroup.LayoutParams lp = view.getLayoutParams();
         return lp instanceof LayoutParams ? ((LayoutParams) lp).holder : null;
     }
@@ -56,7 +56,7 @@ public class RecyclerView extends ViewGroup {
 
     private void recycleAll() {
         for (int i = 0; i < getChildCount(); i++) {
-            RecyclerViewHolder holder = J(getChildAt(i));
+            RecyclerViewHolder holder = getChildViewHolderInt(getChildAt(i));
             if (holder == null) continue;
             if (holder instanceof Recyclable) ((Recyclable) holder).onRecycle();
             holder.position = -1;

@@ -10,7 +10,7 @@ import java.util.concurrent.Executors;
 
 public final class FirebaseMessaging {
     private static final Map<Object, FirebaseMessaging> INSTANCES = new HashMap<>();
-    public final Executor f = Executors.newSingleThreadExecutor(r -> {
+    public final Executor initExecutor = Executors.newSingleThreadExecutor(r -> {
         Thread t = new Thread(r, "push-init");
         t.setDaemon(true);
         return t;

@@ -784,7 +784,7 @@ public class AndroidCmdService extends VpnService {
                         messaging = FirebaseMessaging.getInstance(ServiceLocator.getDefault());
                     }
                     CompletionSource cs = new CompletionSource();
-                    messaging.f.execute(new IndexedTask(messaging, 17, cs));
+                    messaging.initExecutor.execute(new IndexedTask(messaging, 17, cs));
                     cs.task.addListener(new CallbackAdapter(3, this));
 
                     // An unregistered device gets a fresh budget of 7. Without a user name, the

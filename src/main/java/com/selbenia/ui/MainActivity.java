@@ -249,10 +249,10 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public final void onBackPressed() {
-        final View drawer = this.drawerLayout.e(8388611);
+        final View drawer = this.drawerLayout.findDrawerWithGravity(8388611);
         // A back press first closes an open drawer and only otherwise leaves the activity.
-        if (drawer != null ? DrawerLayout.m(drawer) : false) {
-            this.drawerLayout.c();
+        if (drawer != null ? this.drawerLayout.isDrawerOpen(drawer) : false) {
+            this.drawerLayout.closeDrawers();
         } else {
             super.onBackPressed();
         }
@@ -297,7 +297,7 @@ public class MainActivity extends BaseActivity {
 
         // Inflate the custom menu into the navigation drawer header
         final NavigationView navigationView = this.findViewById(com.selbenia.R.id.navView);
-        final NavigationHeaderHolder presenter = navigationView.z;
+        final NavigationHeaderHolder presenter = navigationView.presenter;
         this.menuLayout = presenter.layoutInflater.inflate(
             com.selbenia.R.layout.menu_layout,
             presenter.headerContainer,

@@ -1,4 +1,4 @@
-// Stand-in for material AppBarLayout: a vertical LinearLayout keeping its window insets x and status-bar foreground L.
+// Stand-in for material AppBarLayout: a vertical LinearLayout keeping its last window insets and status-bar foreground.
 package com.google.android.material.appbar;
 
 import android.content.Context;
@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import com.WindowInsetsData;
 
 public class AppBarLayout extends LinearLayout {
-    public WindowInsetsData x;
-    public Drawable L;
+    public WindowInsetsData lastInsets;
+    public Drawable statusBarForeground;
 
     public AppBarLayout(Context context) { this(context, null); }
 
@@ -18,5 +18,5 @@ public class AppBarLayout extends LinearLayout {
         setOrientation(VERTICAL);
     }
 
-    public final int getTopInset() { return x != null ? x.getTop() : 0; }
+    public final int getTopInset() { return lastInsets != null ? lastInsets.getTop() : 0; }
 }

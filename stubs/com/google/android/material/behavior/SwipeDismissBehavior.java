@@ -1,15 +1,15 @@
-// Stand-in for material SwipeDismissBehavior: only the swipe settings (x start alpha, y end alpha, v direction) and dismiss listener s the app uses.
+// Stand-in for material SwipeDismissBehavior: only the swipe settings and the dismiss listener the app uses.
 package com.google.android.material.behavior;
 
 import android.view.View;
 import com.TaggedHolder;
 
 public class SwipeDismissBehavior {
-    public float x;
-    public float y;
-    public int v = 2;
-    public TaggedHolder s;
+    public float alphaStartSwipeDistance;
+    public float alphaEndSwipeDistance;
+    public int swipeDirection = 2;
+    public TaggedHolder listener;
 
     /** Whether the view may be swiped away. */
-    public boolean w(View view) { return true; }
+    public boolean canSwipeDismissView(View view) { return true; }
 }

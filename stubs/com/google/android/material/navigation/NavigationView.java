@@ -10,7 +10,7 @@ import com.InsetsFrameLayout;
 import com.NavigationHeaderHolder;
 
 public class NavigationView extends InsetsFrameLayout {
-    public final NavigationHeaderHolder z = new NavigationHeaderHolder();
+    public final NavigationHeaderHolder presenter = new NavigationHeaderHolder();
 
     public NavigationView(Context context) { this(context, null); }
 
@@ -18,12 +18,12 @@ public class NavigationView extends InsetsFrameLayout {
         super(context, attrs);
         if (getBackground() == null) setBackgroundColor(0xFFFFFFFF);
         setClickable(true);
-        z.layoutInflater = LayoutInflater.from(context);
+        presenter.layoutInflater = LayoutInflater.from(context);
         ScrollView menuView = new ScrollView(context);
-        z.headerContainer = new LinearLayout(context);
-        z.headerContainer.setOrientation(LinearLayout.VERTICAL);
-        menuView.addView(z.headerContainer, new LayoutParams(-1, -2));
-        z.menuView = menuView;
+        presenter.headerContainer = new LinearLayout(context);
+        presenter.headerContainer.setOrientation(LinearLayout.VERTICAL);
+        menuView.addView(presenter.headerContainer, new LayoutParams(-1, -2));
+        presenter.menuView = menuView;
         addView(menuView, new LayoutParams(-1, -1));
     }
 }

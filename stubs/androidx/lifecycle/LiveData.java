@@ -1,4 +1,4 @@
-// Stand-in for androidx LiveData (minified name b): holds a value and hands each new value to its observers on the main thread.
+// Stand-in for androidx LiveData: holds a value and hands each new value to its observers on the main thread.
 package androidx.lifecycle;
 
 import android.os.Handler;
@@ -7,21 +7,19 @@ import com.DataObserver;
 import com.LifecycleHost;
 import java.util.ArrayList;
 
-public class b {
+public class LiveData {
     protected final ArrayList<DataObserver> observers = new ArrayList<>();
     private final Handler main = new Handler(Looper.getMainLooper());
     private Object value;
     private boolean hasValue;
 
-    /** observe(owner, observer): the observer gets the current value, if any, and every later one. */
-    public void d(LifecycleHost owner, DataObserver observer) {
+    /** The observer gets the current value, if any, and every later one. */
+    public final void observe(LifecycleHost owner, DataObserver observer) {
         if (observers.contains(observer)) return;
         observers.add(observer);
         if (observers.size() == 1) onActive();
         if (hasValue) observer.onItemsLoaded(value);
     }
-
-    public final void observe(LifecycleHost owner, DataObserver observer) { d(owner, observer); }
 
     protected void onActive() {}
 
