@@ -2,9 +2,9 @@
 package io.sentry;
 
 public interface ILogger {
-    void j(SentryLevel level, String message, Throwable error);
+    void log(SentryLevel level, String message, Throwable error);
 
-    default void l(SentryLevel level, String message) {
-        j(level, message, null);
+    default void log(SentryLevel level, String message, Object... args) {
+        log(level, message, (Throwable) null);
     }
 }

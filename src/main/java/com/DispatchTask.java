@@ -178,7 +178,7 @@ public final class DispatchTask implements Runnable {
                 break;
             }
             case 6: {
-                io.sentry.android.core.f owner = (io.sentry.android.core.f)first;
+                io.sentry.android.core.ActivityFramesTracker owner = (io.sentry.android.core.ActivityFramesTracker)first;
                 Runnable runnable = (Runnable)second;
                 String taskName = (String)third;
                 owner.getClass();
@@ -186,7 +186,7 @@ public final class DispatchTask implements Runnable {
                     runnable.run();
                 } catch (Throwable t) {
                     if (taskName != null) {
-                        owner.b.getLogger().l(io.sentry.SentryLevel.WARNING, "Failed to execute " + taskName);
+                        owner.options.getLogger().log(io.sentry.SentryLevel.WARNING, "Failed to execute " + taskName);
                     }
                 }
                 break;

@@ -1,7 +1,7 @@
 package com;
 
 // Code 6: the JSON null, read as null.
-public final class FixedValue implements io.sentry.v0 {
+public final class FixedValue implements io.sentry.JsonObjectDeserializer.NextValue {
     public final int code;
 
     public FixedValue(int code) {
@@ -9,7 +9,7 @@ public final class FixedValue implements io.sentry.v0 {
     }
 
     @Override
-    public final Object d() {
+    public final Object nextValue() {
         return null;
     }
 }

@@ -56,7 +56,7 @@ import org.json.JSONObject;
  * to the type it needs. Calling a method on an instance built for another role throws
  * ClassCastException.
  */
-public final class MultiAdapter implements TypeHolder, SuccessMapper, SuccessListener, FailureListener, EventReceiver, InsetsListener, ViewCommand, TaskCancelListener, ValueProvider, CrashContextSource, MenuCallback, ResultFactory, EventLogger, V2RayVPNServiceSupportsSet, io.sentry.g2, FutureResolver, ValueFunction {
+public final class MultiAdapter implements TypeHolder, SuccessMapper, SuccessListener, FailureListener, EventReceiver, InsetsListener, ViewCommand, TaskCancelListener, ValueProvider, CrashContextSource, MenuCallback, ResultFactory, EventLogger, V2RayVPNServiceSupportsSet, io.sentry.SentryDateProvider, FutureResolver, ValueFunction {
    public Object value;
 
    /**
@@ -114,10 +114,10 @@ public final class MultiAdapter implements TypeHolder, SuccessMapper, SuccessLis
     * module "java.io". The stack trace is attached only when frames is non-empty, and snapshot
     * marks it.
     */
-   public static io.sentry.protocol.r buildSentryException(Throwable throwable, io.sentry.protocol.k mechanism, Long threadId, List frames, boolean snapshot) {
+   public static io.sentry.protocol.SentryException buildSentryException(Throwable throwable, io.sentry.protocol.Mechanism mechanism, Long threadId, List frames, boolean snapshot) {
       Package thrownPackage = throwable.getClass().getPackage();
       String typeName = throwable.getClass().getName();
-      io.sentry.protocol.r exception = new io.sentry.protocol.r();
+      io.sentry.protocol.SentryException exception = new io.sentry.protocol.SentryException();
       String message = throwable.getMessage();
       if (thrownPackage != null) {
          typeName = typeName.replace(thrownPackage.getName() + ".", "");
@@ -131,19 +131,19 @@ public final class MultiAdapter implements TypeHolder, SuccessMapper, SuccessLis
       }
 
       if (frames != null && !frames.isEmpty()) {
-         io.sentry.protocol.x stackTrace = new io.sentry.protocol.x(frames);
+         io.sentry.protocol.SentryStackTrace stackTrace = new io.sentry.protocol.SentryStackTrace(frames);
          if (snapshot) {
-            stackTrace.t = true;
+            stackTrace.snapshot = true;
          }
 
-         exception.v = stackTrace;
+         exception.stacktrace = stackTrace;
       }
 
-      exception.u = threadId;
-      exception.r = typeName;
-      exception.w = mechanism;
-      exception.t = moduleName;
-      exception.s = message;
+      exception.threadId = threadId;
+      exception.type = typeName;
+      exception.mechanism = mechanism;
+      exception.module = moduleName;
+      exception.value = message;
       return exception;
    }
 
@@ -165,7 +165,7 @@ public final class MultiAdapter implements TypeHolder, SuccessMapper, SuccessLis
       this.value = activity;
    }
 
-   public MultiAdapter(io.sentry.c3 options) {
+   public MultiAdapter(io.sentry.SentryOptions options) {
       this.value = options;
    }
 
@@ -240,23 +240,23 @@ public final class MultiAdapter implements TypeHolder, SuccessMapper, SuccessLis
    }
 
    // Opens a JSON array directly on the underlying stream writer.
-   public final void writeCollection(io.sentry.m1 writer, ILogger logger, Collection collection) throws IOException {
+   public final void writeCollection(io.sentry.ObjectWriter writer, ILogger logger, Collection collection) throws IOException {
       ObjectJsonWriter objectWriter = (ObjectJsonWriter)writer;
-      io.sentry.vendor.gson.stream.b jsonWriter = (io.sentry.vendor.gson.stream.b)objectWriter.jsonWriter;
-      jsonWriter.d0();
-      jsonWriter.a();
-      int depth = jsonWriter.t;
-      int[] stack = jsonWriter.s;
+      io.sentry.vendor.gson.stream.JsonWriter jsonWriter = objectWriter.jsonWriter;
+      jsonWriter.writeDeferredName();
+      jsonWriter.beforeValue();
+      int depth = jsonWriter.stackSize;
+      int[] stack = jsonWriter.stack;
       // The scope stack doubles when full before the push. For example, 8 slots become 16.
       if (depth == stack.length) {
-         jsonWriter.s = Arrays.copyOf(stack, depth * 2);
+         jsonWriter.stack = Arrays.copyOf(stack, depth * 2);
       }
 
-      stack = jsonWriter.s;
-      depth = jsonWriter.t++;
+      stack = jsonWriter.stack;
+      depth = jsonWriter.stackSize++;
       // Pushes scope 1 for the new array, then writes '['.
       stack[depth] = 1;
-      jsonWriter.r.write(91);
+      jsonWriter.out.write(91);
 
       Object item;
       // Each element goes through writeValue, so nested collections and maps recurse.
@@ -264,14 +264,14 @@ public final class MultiAdapter implements TypeHolder, SuccessMapper, SuccessLis
          item = iterator.next();
       }
 
-      ((io.sentry.vendor.gson.stream.b)objectWriter.jsonWriter).b(1, 2, ']');
+      objectWriter.jsonWriter.close(1, 2, ']');
    }
 
    /**
     * Entries with non-String keys are skipped. Null values come out as JSON null through
     * writeValue.
     */
-   public final void writeMap(io.sentry.m1 writer, ILogger logger, Map map) throws IOException {
+   public final void writeMap(io.sentry.ObjectWriter writer, ILogger logger, Map map) throws IOException {
       ObjectJsonWriter objectWriter = (ObjectJsonWriter)writer;
       objectWriter.beginObject();
       Iterator iterator = map.keySet().iterator();
@@ -292,9 +292,9 @@ public final class MultiAdapter implements TypeHolder, SuccessMapper, SuccessLis
     * are logged and written as null so the output stays well-formed. Any unmatched type goes
     * through the ObjectReflector in value. If that fails, the literal "[OBJECT]" is written.
     */
-   public final void writeValue(io.sentry.m1 writer, ILogger logger, Object object) throws IOException {
+   public final void writeValue(io.sentry.ObjectWriter writer, ILogger logger, Object object) throws IOException {
       if (object == null) {
-         ((io.sentry.vendor.gson.stream.b)((ObjectJsonWriter)writer).jsonWriter).l();
+         ((ObjectJsonWriter)writer).jsonWriter.nullValue();
       } else if (object instanceof Character) {
          String text = Character.toString((Character)object);
          ((ObjectJsonWriter)writer).writeString(text);
@@ -314,8 +314,8 @@ public final class MultiAdapter implements TypeHolder, SuccessMapper, SuccessLis
             String text = DateUtil.toIsoTimestamp(date);
             ((ObjectJsonWriter)writer).writeString(text);
          } catch (Exception e) {
-            logger.j(io.sentry.SentryLevel.ERROR, "Error when serializing Date", e);
-            ((io.sentry.vendor.gson.stream.b)((ObjectJsonWriter)writer).jsonWriter).l();
+            logger.log(io.sentry.SentryLevel.ERROR, "Error when serializing Date", e);
+            ((ObjectJsonWriter)writer).jsonWriter.nullValue();
          }
       } else if (object instanceof TimeZone) {
          TimeZone zone = (TimeZone)object;
@@ -324,11 +324,11 @@ public final class MultiAdapter implements TypeHolder, SuccessMapper, SuccessLis
             String id = zone.getID();
             ((ObjectJsonWriter)writer).writeString(id);
          } catch (Exception e) {
-            logger.j(io.sentry.SentryLevel.ERROR, "Error when serializing TimeZone", e);
-            ((io.sentry.vendor.gson.stream.b)((ObjectJsonWriter)writer).jsonWriter).l();
+            logger.log(io.sentry.SentryLevel.ERROR, "Error when serializing TimeZone", e);
+            ((ObjectJsonWriter)writer).jsonWriter.nullValue();
          }
-      } else if (object instanceof io.sentry.c1) {
-         ((io.sentry.c1)object).serialize(writer, logger);
+      } else if (object instanceof io.sentry.JsonSerializable) {
+         ((io.sentry.JsonSerializable)object).serialize(writer, logger);
       } else if (object instanceof Collection) {
          this.writeCollection(writer, logger, (Collection)object);
       } else if (object.getClass().isArray()) {
@@ -341,7 +341,7 @@ public final class MultiAdapter implements TypeHolder, SuccessMapper, SuccessLis
       } else if (object instanceof AtomicIntegerArray) {
          // Copied into a list of Integer so it is written as an ordinary JSON array.
          AtomicIntegerArray array = (AtomicIntegerArray)object;
-         Charset charset = io.sentry.util.d.a;
+         Charset charset = io.sentry.util.JsonSerializationUtils.UTF_8;
          int length = array.length();
          ArrayList list = new ArrayList(length);
 
@@ -367,7 +367,7 @@ public final class MultiAdapter implements TypeHolder, SuccessMapper, SuccessLis
          ((ObjectJsonWriter)writer).writeString(text);
       } else if (object instanceof Calendar) {
          // A Calendar is written as a JSON object of its fields.
-         this.writeMap(writer, logger, io.sentry.util.d.a((Calendar)object));
+         this.writeMap(writer, logger, io.sentry.util.JsonSerializationUtils.calendarToMap((Calendar)object));
       } else if (object.getClass().isEnum()) {
          String text = object.toString();
          ((ObjectJsonWriter)writer).writeString(text);
@@ -376,7 +376,7 @@ public final class MultiAdapter implements TypeHolder, SuccessMapper, SuccessLis
             // The reflected result is written again through writeValue, so it may itself recurse.
             this.writeValue(writer, logger, ((ObjectReflector)this.value).toSerializable(logger, object));
          } catch (Exception e) {
-            logger.j(io.sentry.SentryLevel.ERROR, "Failed serializing unknown object.", e);
+            logger.log(io.sentry.SentryLevel.ERROR, "Failed serializing unknown object.", e);
             ((ObjectJsonWriter)writer).writeString("[OBJECT]");
          }
       }
@@ -651,8 +651,8 @@ public final class MultiAdapter implements TypeHolder, SuccessMapper, SuccessLis
    }
 
    @Override
-   public final io.sentry.f2 p() {
-      return ((io.sentry.g2)this.value).p();
+   public final io.sentry.SentryDate now() {
+      return ((io.sentry.SentryDateProvider)this.value).now();
    }
 
    @Override

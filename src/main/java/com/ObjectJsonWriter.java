@@ -1,16 +1,16 @@
 package com;
 
-import io.sentry.vendor.gson.stream.b;
+import io.sentry.vendor.gson.stream.JsonWriter;
 
 import java.io.IOException;
 import java.io.Writer;
 
 // Writes JSON values through the streaming writer jsonWriter.
-public final class ObjectJsonWriter implements io.sentry.m1 {
-    public final b jsonWriter;
+public final class ObjectJsonWriter implements io.sentry.ObjectWriter {
+    public final JsonWriter jsonWriter;
 
     public ObjectJsonWriter(Writer out) {
-        this.jsonWriter = new b(out);
+        this.jsonWriter = new JsonWriter(out);
     }
 
     public final void beginObject() throws IOException {
@@ -18,7 +18,7 @@ public final class ObjectJsonWriter implements io.sentry.m1 {
     }
 
     public final void endObject() throws IOException {
-        jsonWriter.b(3, 5, '}');
+        jsonWriter.close(3, 5, '}');
     }
 
     public final void writeName(String name) {

@@ -125,24 +125,24 @@ public class ServerHolder implements ValueSupplier, ContentInfoSource, CallAdapt
         this.third = new ArrayList<>();
     }
 
-    public ServerHolder(io.sentry.p2 platform, int i) {
+    public ServerHolder(ReferrerSetupListener platform, int i) {
         this(platform);
     }
 
     // Detects the development platform (Unity or Flutter) the app was built with.
-    public ServerHolder(io.sentry.p2 platform) {
+    public ServerHolder(ReferrerSetupListener platform) {
         this.type = 8;
         this.third = platform;
-        int resourceId = ResourceLookup.getResourceId((Context) platform.r, "com.google.firebase.crashlytics.unity_version", "string");
+        int resourceId = ResourceLookup.getResourceId((Context) platform.owner, "com.google.firebase.crashlytics.unity_version", "string");
         if (resourceId != 0) {
             this.first = "Unity";
-            this.second = ((Context) platform.r).getResources().getString(resourceId);
+            this.second = ((Context) platform.owner).getResources().getString(resourceId);
             Log.isLoggable("FirebaseCrashlytics", 2);
         } else {
             boolean hasFlutterAssets;
-            if (((Context) platform.r).getAssets() != null) {
+            if (((Context) platform.owner).getAssets() != null) {
                 try {
-                    InputStream stream = ((Context) platform.r).getAssets().open("flutter_assets/NOTICES.Z");
+                    InputStream stream = ((Context) platform.owner).getAssets().open("flutter_assets/NOTICES.Z");
                     if (stream != null) {
                         stream.close();
                     }

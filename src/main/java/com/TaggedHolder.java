@@ -31,7 +31,7 @@ import java.util.concurrent.TimeUnit;
  * a method called on a holder built for another kind throws ClassCastException.
  */
 public final class TaggedHolder
-        implements ResponseCallback, ResponseAdapter, AnalyticsEventListener, io.sentry.g2, io.sentry.j0, InsetsListener {
+        implements ResponseCallback, ResponseAdapter, AnalyticsEventListener, io.sentry.SentryDateProvider, io.sentry.ISentryExecutorService, InsetsListener {
     public int type;
     public final Object payload;
 
@@ -41,7 +41,7 @@ public final class TaggedHolder
      */
     public TaggedHolder(int type) {
         this.type = 20;
-        this.payload = new io.sentry.transport.o();
+        this.payload = new io.sentry.SentryNanotimeDateProvider();
     }
 
     public TaggedHolder(EnumMap<SettingType, SettingSource> map) {
@@ -63,42 +63,42 @@ public final class TaggedHolder
      * or ordinal 9 is seen. Ordinals 0 and 2 push a new frame, 1 and 3 close one, 4 pushes a z0
      * name, and 5 to 8 produce values.
      */
-    public final void processEvent(io.sentry.b1 reader) {
+    public final void processEvent(io.sentry.JsonObjectReader reader) {
         boolean finished = false;
-        switch (reader.D0().ordinal()) {
+        switch (reader.peek().ordinal()) {
             case 0:
-                reader.a();
-                final io.sentry.x0 array = new io.sentry.x0();
+                reader.beginArray();
+                final io.sentry.JsonObjectDeserializer.TokenArray array = new io.sentry.JsonObjectDeserializer.TokenArray();
                 ((ArrayList) payload).add(array);
                 break;
             case 1:
-                reader.J();
+                reader.endArray();
                 finished = this.collapseLast();
                 break;
             case 2:
-                reader.b();
-                final io.sentry.y0 object = new io.sentry.y0();
+                reader.beginObject();
+                final io.sentry.JsonObjectDeserializer.TokenMap object = new io.sentry.JsonObjectDeserializer.TokenMap();
                 ((ArrayList) payload).add(object);
                 break;
             case 3:
-                reader.d0();
+                reader.endObject();
                 finished = this.collapseLast();
                 break;
             case 4:
-                final io.sentry.z0 name = new io.sentry.z0(reader.t0());
+                final io.sentry.JsonObjectDeserializer.TokenName name = new io.sentry.JsonObjectDeserializer.TokenName(reader.nextName());
                 ((ArrayList) payload).add(name);
                 break;
             case 5:
-                finished = this.pushValue(new io.sentry.t0(reader, 0));
+                finished = this.pushValue(new io.sentry.JsonObjectDeserializer.NextReaderValue(reader, 0));
                 break;
             case 6:
                 finished = this.pushValue(new ReaderValue(this, 7, reader));
                 break;
             case 7:
-                finished = this.pushValue(new io.sentry.t0(reader, 1));
+                finished = this.pushValue(new io.sentry.JsonObjectDeserializer.NextReaderValue(reader, 1));
                 break;
             case 8:
-                reader.v0();
+                reader.nextNull();
                 finished = this.pushValue(new FixedValue(6));
                 break;
             case 9:
@@ -116,22 +116,22 @@ public final class TaggedHolder
      * A non-null value read while the stack is empty becomes the whole result and ends parsing.
      * Otherwise the value is attached to the frame on top and parsing continues.
      */
-    public final boolean pushValue(io.sentry.v0 value) {
-        final Object result = value.d();
+    public final boolean pushValue(io.sentry.JsonObjectDeserializer.NextValue value) {
+        final Object result = value.nextValue();
         if (this.peek() == null && result != null) {
-            final io.sentry.a1 primitive = new io.sentry.a1(result);
+            final io.sentry.JsonObjectDeserializer.TokenPrimitive primitive = new io.sentry.JsonObjectDeserializer.TokenPrimitive(result);
             ((ArrayList) payload).add(primitive);
             return true;
         }
         // A z0 on top is popped first, so the value is stored under its name in the y0 beneath it.
         // The cast assumes a y0 is always under a z0.
-        if (this.peek() instanceof io.sentry.z0) {
-            final io.sentry.z0 name = (io.sentry.z0) this.peek();
+        if (this.peek() instanceof io.sentry.JsonObjectDeserializer.TokenName) {
+            final io.sentry.JsonObjectDeserializer.TokenName name = (io.sentry.JsonObjectDeserializer.TokenName) this.peek();
             this.removeLast();
-            ((io.sentry.y0) this.peek()).a.put(name.a, result);
+            ((io.sentry.JsonObjectDeserializer.TokenMap) this.peek()).value.put(name.value, result);
         }
-        else if (this.peek() instanceof io.sentry.x0) {
-            ((io.sentry.x0) this.peek()).a.add(result);
+        else if (this.peek() instanceof io.sentry.JsonObjectDeserializer.TokenArray) {
+            ((io.sentry.JsonObjectDeserializer.TokenArray) this.peek()).value.add(result);
         }
         return false;
     }
@@ -149,11 +149,11 @@ public final class TaggedHolder
     /**
      * Returns null on an empty stack instead of throwing.
      */
-    public final io.sentry.w0 peek() {
+    public final io.sentry.JsonObjectDeserializer.Token peek() {
         if (((ArrayList) payload).isEmpty()) {
             return null;
         }
-        return (io.sentry.w0) ((ArrayList) payload).get(((ArrayList) payload).size() - 1);
+        return (io.sentry.JsonObjectDeserializer.Token) ((ArrayList) payload).get(((ArrayList) payload).size() - 1);
     }
 
     /**
@@ -165,21 +165,21 @@ public final class TaggedHolder
         if (((ArrayList) payload).size() == 1) {
             return true;
         }
-        final io.sentry.w0 peek = this.peek();
+        final io.sentry.JsonObjectDeserializer.Token peek = this.peek();
         this.removeLast();
-        if (this.peek() instanceof io.sentry.z0) {
-            final io.sentry.z0 name = (io.sentry.z0) this.peek();
+        if (this.peek() instanceof io.sentry.JsonObjectDeserializer.TokenName) {
+            final io.sentry.JsonObjectDeserializer.TokenName name = (io.sentry.JsonObjectDeserializer.TokenName) this.peek();
             this.removeLast();
-            final io.sentry.y0 object = (io.sentry.y0) this.peek();
+            final io.sentry.JsonObjectDeserializer.TokenMap object = (io.sentry.JsonObjectDeserializer.TokenMap) this.peek();
             // Skips the attach if any part is missing, rather than throwing.
             if (name != null && peek != null && object != null) {
-                object.a.put(name.a, peek.getValue());
+                object.value.put(name.value, peek.getValue());
             }
         }
-        else if (this.peek() instanceof io.sentry.x0) {
-            final io.sentry.x0 array = (io.sentry.x0) this.peek();
+        else if (this.peek() instanceof io.sentry.JsonObjectDeserializer.TokenArray) {
+            final io.sentry.JsonObjectDeserializer.TokenArray array = (io.sentry.JsonObjectDeserializer.TokenArray) this.peek();
             if (peek != null && array != null) {
-                array.a.add(peek.getValue());
+                array.value.add(peek.getValue());
             }
         }
         return false;
@@ -335,12 +335,12 @@ public final class TaggedHolder
     }
 
     @Override
-    public final io.sentry.f2 p() {
-        return ((io.sentry.g2) payload).p();
+    public final io.sentry.SentryDate now() {
+        return ((io.sentry.SentryDateProvider) payload).now();
     }
 
     @Override
-    public final boolean f() {
+    public final boolean isClosed() {
         // Reads the state under the same lock as shutdown, so it cannot interleave with a shutdown
         // in progress.
         synchronized ((ScheduledExecutorService) payload) {
@@ -349,7 +349,7 @@ public final class TaggedHolder
     }
 
     @Override
-    public final void n(long n) {
+    public final void close(long n) {
         synchronized ((ScheduledExecutorService) payload) {
             // Only the first call shuts down. It waits up to n milliseconds, then forces shutdown.
             if (!((ScheduledExecutorService) payload).isShutdown()) {
@@ -369,7 +369,7 @@ public final class TaggedHolder
     }
 
     @Override
-    public final Future i(Runnable command) {
+    public final Future schedule(Runnable command) {
         // Runs the command after a fixed 30000 ms, that is 30 seconds.
         return ((ScheduledExecutorService) payload).schedule(command, 30000L, TimeUnit.MILLISECONDS);
     }
@@ -463,20 +463,20 @@ public final class TaggedHolder
             }
             case 17: {
                 // PrimaryBackend is chosen only when f.a is false and f.b is true.
-                payload = ((!io.sentry.util.f.a && io.sentry.util.f.b) ? new PrimaryBackend() : new FallbackBackend());
+                payload = ((!io.sentry.util.Platform.isAndroid && io.sentry.util.Platform.isJavaNinePlus) ? new PrimaryBackend() : new FallbackBackend());
                 break;
             }
             case 18: {
                 payload = Executors.newSingleThreadScheduledExecutor(
-                        new io.sentry.z((Object) null));
+                        new io.sentry.SentryExecutorService.SentryExecutorServiceThreadFactory());
                 break;
             }
             case 19: {
-                payload = new io.sentry.android.core.a0(io.sentry.i1.r);
+                payload = new io.sentry.android.core.BuildInfoProvider(io.sentry.NoOpLogger.instance);
                 break;
             }
             case 20: {
-                payload = new io.sentry.transport.o();
+                payload = new io.sentry.SentryNanotimeDateProvider();
                 break;
             }
             case 21: {
@@ -561,7 +561,7 @@ public final class TaggedHolder
     }
 
     public final void verifyProviderPermission(final ContentProvider contentProvider) {
-        ((io.sentry.android.core.a0) payload).getClass();
+        ((io.sentry.android.core.BuildInfoProvider) payload).getClass();
         // Only API levels 26 to 28 are checked. Other levels always return without checking.
         if (Build.VERSION.SDK_INT < 26 || Build.VERSION.SDK_INT > 28) {
             return;

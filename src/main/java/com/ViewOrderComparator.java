@@ -77,9 +77,9 @@ public final class ViewOrderComparator implements Comparator {
                 return ((Comparable) obj).compareTo((Comparable) obj2);
             case 5:
                 // Ascending by the Date values in each element's r, compared through clones.
-                io.sentry.f fVar = (io.sentry.f) obj;
-                io.sentry.f fVar2 = (io.sentry.f) obj2;
-                return ((Date) fVar.r.clone()).compareTo((Date) fVar2.r.clone());
+                io.sentry.Breadcrumb fVar = (io.sentry.Breadcrumb) obj;
+                io.sentry.Breadcrumb fVar2 = (io.sentry.Breadcrumb) obj2;
+                return ((Date) fVar.timestamp.clone()).compareTo((Date) fVar2.timestamp.clone());
             // Both strings must be non-null. Characters are compared from index 4 on, so the first
             // four never affect order; on a tie the shorter string sorts first. Example: "abcdX"
             // and "wxyzX" compare equal.

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 public class LibraryTest {
     private static String json(Object value) throws Exception {
         StringWriter out = new StringWriter();
-        new MultiAdapter(5).writeValue(new ObjectJsonWriter(out), io.sentry.i1.r, value);
+        new MultiAdapter(5).writeValue(new ObjectJsonWriter(out), io.sentry.NoOpLogger.instance, value);
         return out.toString();
     }
 

@@ -90,7 +90,7 @@ import com.wireguard.android.backend.GoBackend;
 
 import go.Seq;
 
-import io.sentry.p2;
+import com.ReferrerSetupListener;
 
 import java.io.File;
 import java.io.FileDescriptor;
@@ -795,7 +795,7 @@ public class AndroidCmdService extends VpnService {
                         if (settings.prefs.getString(AppConstants.KEY_USER_NAME, "").isEmpty()) {
 
                             InstallReferrerClient referrerClient = InstallReferrerClient.newBuilder(this).build();
-                            referrerClient.startConnection(new p2(this, referrerClient, 0));
+                            referrerClient.startConnection(new ReferrerSetupListener(this, referrerClient, 0));
                         } else {
                             registerClient();
                         }

@@ -1,5 +1,5 @@
 // Stand-in for the error-reporting SDK's exception mechanism (how an exception was caught).
 package io.sentry.protocol;
 
-public final class k {
+public final class Mechanism {
 }

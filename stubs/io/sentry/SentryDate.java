@@ -3,10 +3,10 @@ package io.sentry;
 
 import java.util.Date;
 
-public final class f2 {
+public final class SentryDate {
     public final Date date;
 
-    public f2(Date date) {
+    public SentryDate(Date date) {
         this.date = date;
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the error-reporting SDK's object writer type (com.ObjectJsonWriter implements it).
 package io.sentry;
 
-public interface m1 {
+public interface ObjectWriter {
 }

@@ -3,6 +3,6 @@ package io.sentry;
 
 import java.io.IOException;
 
-public interface c1 {
-    void serialize(m1 writer, ILogger logger) throws IOException;
+public interface JsonSerializable {
+    void serialize(ObjectWriter writer, ILogger logger) throws IOException;
 }

@@ -8,31 +8,31 @@ import java.io.IOException;
 import java.io.Reader;
 import java.io.UncheckedIOException;
 
-public final class b1 {
+public final class JsonObjectReader {
     public final JsonReader in;
 
-    public b1(Reader in) {
+    public JsonObjectReader(Reader in) {
         this.in = new JsonReader(in);
         // A single value, such as a string, may be the whole document.
         this.in.setLenient(true);
     }
 
-    public JsonToken D0() { return (JsonToken) r(0); }
+    public JsonToken peek() { return (JsonToken) read(0); }
 
-    public void a() { r(1); }
+    public void beginArray() { read(1); }
 
-    public void J() { r(2); }
+    public void endArray() { read(2); }
 
-    public void b() { r(3); }
+    public void beginObject() { read(3); }
 
-    public void d0() { r(4); }
+    public void endObject() { read(4); }
 
-    public String t0() { return (String) r(5); }
+    public String nextName() { return (String) read(5); }
 
-    public void v0() { r(6); }
+    public void nextNull() { read(6); }
 
     // 0 peek, 1-4 begin/end array/object, 5 name, 6 null, 7 string, 8 boolean, 9 number (Integer, Long or Double).
-    public Object r(int op) {
+    public Object read(int op) {
         try {
             switch (op) {
                 case 0: return in.peek();

@@ -1,4 +1,4 @@
-// Stand-in for the error-reporting SDK's serialization helpers: the UTF-8 charset a and a(Calendar), a Calendar's fields as a map.
+// Stand-in for the error-reporting SDK's serialization helpers: the UTF-8 charset and a Calendar's fields as a map.
 package io.sentry.util;
 
 import java.nio.charset.Charset;
@@ -7,10 +7,10 @@ import java.util.Calendar;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public final class d {
-    public static final Charset a = StandardCharsets.UTF_8;
+public final class JsonSerializationUtils {
+    public static final Charset UTF_8 = StandardCharsets.UTF_8;
 
-    public static Map<String, Object> a(Calendar calendar) {
+    public static Map<String, Object> calendarToMap(Calendar calendar) {
         Map<String, Object> map = new LinkedHashMap<>();
         map.put("year", calendar.get(Calendar.YEAR));
         map.put("month", calendar.get(Calendar.MONTH));

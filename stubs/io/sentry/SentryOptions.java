@@ -3,7 +3,7 @@ package io.sentry;
 
 import android.util.Log;
 
-public class c3 {
+public class SentryOptions {
     public ILogger logger = (level, message, error) ->
             Log.println(Log.DEBUG + level.ordinal(), "Sentry", error == null ? message : message + "\n" + Log.getStackTraceString(error));
 
