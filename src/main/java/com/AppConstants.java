@@ -8,7 +8,6 @@ public final class AppConstants {
     public static final String KEY_VIBRATE = "vibrate";
     public static final String KEY_VIBRATE_ON_CONNECT = KEY_VIBRATE;
     public static final String KEY_BYPASS_LOCAL_TRAFFIC = "bypass_local_traffic";
-    public static final String KEY_PER_APP_ROUTING = KEY_BYPASS_LOCAL_TRAFFIC;
     public static final String KEY_SPLIT_TUNNELING = "split_tunneling";
     public static final String KEY_ALLOWED_APPS_MODE = "allowed_apps_mode";
     public static final String KEY_EMAIL = "email";
@@ -18,10 +17,8 @@ public final class AppConstants {
     public static final String KEY_NEED_EMAIL = "need_email";
     public static final String KEY_SERVER_ADDRESS = "server_address";
     public static final String KEY_SELECTED_SERVER = KEY_SERVER_ADDRESS;
-    public static final String ACCOUNT_ID_KEY = KEY_SERVER_ADDRESS;
     public static final String KEY_SERVER_NAME = "server_name";
-    public static final String ACCOUNT_NAME_KEY = KEY_SERVER_NAME;
-    public static final String KEY_SERVER_MESSAGE_PREFIX = "server_config_";
+    public static final String KEY_SERVER_CONFIG_PREFIX = "server_config_";
     public static final String KEY_DEVICE_ID = "device_id";
     public static final String KEY_REGISTERED = "registered";
     public static final String KEY_USER_ID = "user_id";
@@ -44,7 +41,6 @@ public final class AppConstants {
     public static final String EXTRA_PROFILE = "profile";
     public static final String EXTRA_DEVICE_ID = "extra_device_id";
     public static final String EXTRA_REQUEST_VPN = "request_vpn";
-    public static final String KEY_OPEN_LOCATIONS = EXTRA_REQUEST_VPN;
     public static final String JSON_KEY_IP = "ip";
     public static final String JSON_KEY_ID = "id";
     public static final String JSON_KEY_KEY = "key";

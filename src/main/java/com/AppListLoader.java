@@ -32,7 +32,7 @@ public final class AppListLoader implements Runnable
                 // Loads installed apps and groups them into excluded, regular and system sections.
                 final int defaultFlags = SettingsSplitAppsActivity.defaultFlags;
                 int excludedCount = 0;
-                final boolean enabled = activity.splitSettings.isSplitTunnelingEnabled();
+                final boolean enabled = activity.prefs.isSplitTunnelingEnabled();
                 final ArrayList list = new ArrayList<>();
                 final PackageManager packageManager = activity.getPackageManager();
                 int systemCount = 0;

@@ -40,7 +40,7 @@ public final class AppUpdateHelper {
             UpdateManager.LOG.info("requestUpdateInfo(%s)", objArr);
             TaskCompletionSource taskCompletionSource = new TaskCompletionSource();
             updateListener.handler().post(new UpdateTask(updateListener, taskCompletionSource, taskCompletionSource, new UpdateTask(updateManager, taskCompletionSource, packageName, taskCompletionSource), 2));
-            return taskCompletionSource.a;
+            return taskCompletionSource.task;
         }
         return UpdateManager.unavailableTask();
     }

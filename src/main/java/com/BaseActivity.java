@@ -63,7 +63,7 @@ public abstract class BaseActivity extends Activity implements LifecycleHost, Ke
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         int initToken = LifecycleDispatcher.initToken;
-        EmptyNode.attach(this);
+        LifecycleCallbacksForwarder.attach(this);
     }
 
     /**

@@ -74,13 +74,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 return;
             case 4:
-                ((TvMainActivity) obj).serviceHelper.connect();
+                ((TvMainActivity) obj).serverCard.connect();
                 return;
             case 5:
                 TvServerCardFragment tvServerCardFragment = (TvServerCardFragment) obj;
                 // When connected, sends the stop command and shows DISCONNECTED. Otherwise it asks
                 // for VPN permission before any connect.
-                if (tvServerCardFragment.connectionStateHolder.isConnected()) {
+                if (tvServerCardFragment.connectionManager.isConnected()) {
                     tvServerCardFragment.sendServiceCommand("HACWaY");
                     tvServerCardFragment.updateStatus(ConnectionState.DISCONNECTED);
                     return;

@@ -7,7 +7,7 @@ import java.util.Set;
 public final class ConfigBuilder {
     public final int kind;
     public ByteArrayValue publicKey;
-    public Optional identity = Optional.empty();
+    public Optional endpoint = Optional.empty();
     public final Set<AddressRule> includedAddresses = new LinkedHashSet<>();
 
     public ConfigBuilder(int kind) {

@@ -12,10 +12,10 @@ public abstract class ConfigFlag {
         this.defaultValue = defaultValue;
     }
 
-    public abstract Object coerceDouble(Object obj);
+    public abstract Object coerce(Object obj);
 
     public final Object read() {
-        Object value = coerceDouble(this.factory.values.get(this.name));
+        Object value = coerce(this.factory.values.get(this.name));
         return value == null ? this.defaultValue : value;
     }
 }

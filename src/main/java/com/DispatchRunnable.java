@@ -16,13 +16,13 @@ public final class DispatchRunnable implements Runnable {
         switch (type) {
             case 22: {
                 TrafficMonitor m = (TrafficMonitor) target;
-                if (!m.service.isConnected()) {
+                if (!m.connectionManager.isConnected()) {
                     break;
                 }
                 m.rxDelta = Math.max(0, TrafficStats.getTotalRxBytes() - m.baseRxBytes);
                 m.txDelta = Math.max(0, TrafficStats.getTotalTxBytes() - m.baseTxBytes);
-                android.content.Context c = m.store.context;
-                m.store.update(ConnectionState.CONNECTED, c.getString(com.selbenia.R.string.traffic_text,
+                android.content.Context c = m.notifier.context;
+                m.notifier.update(ConnectionState.CONNECTED, c.getString(com.selbenia.R.string.traffic_text,
                         android.text.format.Formatter.formatShortFileSize(c, m.rxDelta),
                         android.text.format.Formatter.formatShortFileSize(c, m.txDelta)));
                 m.handler.postDelayed(this, 1000L);

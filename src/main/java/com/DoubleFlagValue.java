@@ -10,7 +10,7 @@ public final class DoubleFlagValue extends ConfigFlag {
      * including null or unparseable text, yields null.
      */
     @Override
-    public final Object coerceDouble(Object obj) {
+    public final Object coerce(Object obj) {
         if (obj instanceof Double) {
             return (Double) obj;
         }

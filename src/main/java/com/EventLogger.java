@@ -3,5 +3,5 @@ package com;
 import android.os.Bundle;
 
 public interface EventLogger {
-    void onEmitStatus(String appId, String name, Bundle params);
+    void logEvent(String appId, String name, Bundle params);
 }

@@ -11,6 +11,6 @@ public final class EventLoggerImpl {
     }
 
     public final void logEvent(String origin, String name, Bundle params) {
-        logger.onEmitStatus(origin, name, params);
+        logger.logEvent(origin, name, params);
     }
 }

@@ -5,12 +5,12 @@ import java.util.List;
 
 public final class InboundEntry {
     public final ByteArrayValue publicKey;
-    public final IdentityParser endpoint;
+    public final Endpoint endpoint;
     public final List<AddressRule> allowedIps;
 
     public InboundEntry(ConfigBuilder builder) {
         this.publicKey = builder.publicKey;
-        this.endpoint = builder.identity.isPresent() ? (IdentityParser) builder.identity.get() : null;
+        this.endpoint = builder.endpoint.isPresent() ? (Endpoint) builder.endpoint.get() : null;
         this.allowedIps = new ArrayList<>(builder.includedAddresses);
     }
 

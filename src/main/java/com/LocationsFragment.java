@@ -149,8 +149,8 @@ public class LocationsFragment extends BaseDialogFragment {
         RoomStatement query = RoomStatement.acquire(0, "SELECT * FROM servers ORDER BY country ASC");
         ((RoomDatabase) serverHolder.first).invalidationTracker
                 .createLiveData(new String[]{"servers"}, new QueryCallable(serverHolder, query, 1))
-                .observe(this, new CredentialsObserver(this));
-        this.viewModel.listAdapter.onItemClickListener = new CredentialsObserver(this);
+                .observe(this, new LocationsObserver(this));
+        this.viewModel.listAdapter.onItemClickListener = new LocationsObserver(this);
         this.emptyResultView = view.findViewById(com.selbenia.R.id.searchEmptyResultView);
         EditText editText = (EditText) view.findViewById(com.selbenia.R.id.searchEditText);
         this.searchInput = editText;

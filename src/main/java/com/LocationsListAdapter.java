@@ -23,7 +23,7 @@ public final class LocationsListAdapter extends RecyclerView.Adapter<RecyclerVie
     public int itemCount;
     public int displayMode;
     public int expandMode;
-    public CredentialsObserver onItemClickListener;
+    public LocationsObserver onItemClickListener;
 
     /** Takes rows in header-then-locations order; every group starts collapsed. */
     public final void submitItems(List rows) {
@@ -121,7 +121,7 @@ public final class LocationsListAdapter extends RecyclerView.Adapter<RecyclerVie
                 @Override
                 public void onClick(View view) {
                     if (onItemClickListener != null) {
-                        onItemClickListener.onUserInfoChanged(item.info);
+                        onItemClickListener.onLocationSelected(item.info);
                     }
                 }
             });

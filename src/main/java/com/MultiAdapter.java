@@ -594,7 +594,7 @@ public final class MultiAdapter implements TypeHolder, SuccessMapper, SuccessLis
       int flag = AndroidCmdService.DEFAULT_FLAG;
       // The core is stopped before DISCONNECTED is published.
       service.stopCore();
-      ((AndroidCmdService)this.value).connectionState.setState(ConnectionState.DISCONNECTED);
+      ((AndroidCmdService)this.value).connectionManager.setState(ConnectionState.DISCONNECTED);
       return 0L;
    }
 
@@ -628,7 +628,7 @@ public final class MultiAdapter implements TypeHolder, SuccessMapper, SuccessLis
                service.reportTraffic(true);
             }
          } else {
-            service.connectionState.setState(ConnectionState.DISCONNECTED);
+            service.connectionManager.setState(ConnectionState.DISCONNECTED);
             service.notifier.update(ConnectionState.DISCONNECTED, "");
             service.sendVpnIntent("HACWaY");
             service.startForeground(1994715, service.notifier.build(ConnectionState.DISCONNECTED, ""));
@@ -700,7 +700,7 @@ public final class MultiAdapter implements TypeHolder, SuccessMapper, SuccessLis
    }
 
    @Override
-   public final void onEmitStatus(String appId, String name, Bundle params) {
+   public final void logEvent(String appId, String name, Bundle params) {
       // With a null or empty appId the event is not sent. A warning is logged only when a host
       // exists. Otherwise dispatch is posted to the scheduler and runs later.
       if (TextUtils.isEmpty(appId)) {

@@ -26,8 +26,8 @@ public final class Preferences {
     }
 
     // A cached server config for this host, "" when none.
-    public final String getServers(String host) {
-        return preferences.getString(AppConstants.KEY_SERVER_MESSAGE_PREFIX + host, "");
+    public final String getServerConfig(String host) {
+        return preferences.getString(AppConstants.KEY_SERVER_CONFIG_PREFIX + host, "");
     }
 
     // Made once and kept.

@@ -22,7 +22,7 @@ public final class ScreenStateReceiver extends BroadcastReceiver {
             return;
         }
         monitor.handler.removeCallbacks(monitor.tickRunnable);
-        if (Intent.ACTION_SCREEN_ON.equals(intent.getAction()) && monitor.service.isConnected()) {
+        if (Intent.ACTION_SCREEN_ON.equals(intent.getAction()) && monitor.connectionManager.isConnected()) {
             monitor.handler.post(monitor.tickRunnable);
         }
     }

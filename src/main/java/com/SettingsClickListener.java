@@ -100,7 +100,7 @@ public final class SettingsClickListener implements ActivityResultCallback, View
                 return;
             }
             default:
-                activity.exportLauncherHolder.launch(new Intent(activity, SettingsSplitAppsActivity.class));
+                activity.splitAppsLauncher.launch(new Intent(activity, SettingsSplitAppsActivity.class));
         }
     }
 }

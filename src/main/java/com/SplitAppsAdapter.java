@@ -46,7 +46,7 @@ public final class SplitAppsAdapter extends RecyclerView.Adapter<RecyclerViewHol
         title.setVisibility(entry.isHeader ? View.VISIBLE : View.GONE);
         if (entry.isHeader) {
             final int name = entry.section == 1
-                ? (this.activity.splitSettings.isAllowedAppsMode() ? com.selbenia.R.string.settingsAllowedApps : com.selbenia.R.string.settingsExcludedApps)
+                ? (this.activity.prefs.isAllowedAppsMode() ? com.selbenia.R.string.settingsAllowedApps : com.selbenia.R.string.settingsExcludedApps)
                 : entry.section == 2 ? com.selbenia.R.string.settingsApps : com.selbenia.R.string.settingsSystemApps;
             title.setText(this.activity.getString(name) + (entry.isPlaceholder ? "" : " (" + entry.sectionCount + ")"));
         }

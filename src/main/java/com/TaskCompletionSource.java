@@ -1,13 +1,13 @@
 package com;
 
 public final class TaskCompletionSource {
-    public final UpdateInfo a = new UpdateInfo();
+    public final UpdateInfo task = new UpdateInfo();
 
     public final void setResult(Object value) {
-        this.a.setResult(value);
+        this.task.setResult(value);
     }
 
     public final void setException(Exception e) {
-        this.a.setException(e);
+        this.task.setException(e);
     }
 }

@@ -17,8 +17,8 @@ public final class TrafficMonitor {
     public long baseTxBytes;
     public long startTime;
     public Handler handler;
-    public final NotificationHelper store;
-    public final ServerHolder service;
+    public final NotificationHelper notifier;
+    public final ServerHolder connectionManager;
     public final DispatchRunnable tickRunnable;
 
     /**
@@ -35,8 +35,8 @@ public final class TrafficMonitor {
         tickRunnable = new DispatchRunnable(22, this);
 
         AndroidApplication app = AndroidApplication.instance;
-        this.service = app.serverHolder;
-        this.store = new NotificationHelper(context);
+        this.connectionManager = app.serverHolder;
+        this.notifier = new NotificationHelper(context);
 
     }
 

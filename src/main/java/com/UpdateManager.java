@@ -18,6 +18,6 @@ public final class UpdateManager {
     public static UpdateInfo unavailableTask() {
         TaskCompletionSource source = new TaskCompletionSource();
         source.setException(new IllegalStateException("The update service is not available."));
-        return source.a;
+        return source.task;
     }
 }

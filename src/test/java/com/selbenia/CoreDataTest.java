@@ -73,7 +73,7 @@ public class CoreDataTest {
         assertEquals("127.0.0.1:8443", p.getServerAddress());
         assertEquals("Germany", p.getServerName());
         assertEquals("127.0.0.1:8443", p.preferences.getString(AppConstants.KEY_SELECTED_SERVER, ""));
-        p.store.edit().putString(AppConstants.ACCOUNT_ID_KEY, "127.0.0.2:8443").putString(AppConstants.ACCOUNT_NAME_KEY, "Paris").apply();
+        p.store.edit().putString(AppConstants.KEY_SERVER_ADDRESS, "127.0.0.2:8443").putString(AppConstants.KEY_SERVER_NAME, "Paris").apply();
         assertEquals("127.0.0.2:8443", service.settings.getServerAddress());
         assertEquals("Paris", service.settings.getServerName());
 
@@ -86,8 +86,6 @@ public class CoreDataTest {
                 {AppConstants.KEY_RX_BASE, AppConstants.SESSION_DOWNLOADED},
                 {AppConstants.KEY_TX_BASE, AppConstants.SESSION_UPLOADED},
                 {AppConstants.KEY_VIBRATE, AppConstants.KEY_VIBRATE_ON_CONNECT},
-                {AppConstants.KEY_BYPASS_LOCAL_TRAFFIC, AppConstants.KEY_PER_APP_ROUTING},
-                {AppConstants.KEY_OPEN_LOCATIONS, AppConstants.EXTRA_REQUEST_VPN},
         };
         for (String[] pair : pairs) {
             p.preferences.edit().putString(pair[0], "v" + pair[0]).apply();

@@ -185,7 +185,7 @@ public class HomeScreenTest {
     @Test
     public void buttonConnectsAndStateTextFollowsTheHolder() {
         acceptPolicy();
-        prefs().store.edit().putString(AppConstants.ACCOUNT_NAME_KEY, "Berlin").commit();
+        prefs().store.edit().putString(AppConstants.KEY_SERVER_NAME, "Berlin").commit();
         MainActivity activity = launch();
         drainServiceActions();
         View root = activity.getWindow().getDecorView();
@@ -249,8 +249,8 @@ public class HomeScreenTest {
         list.getChildAt(1).performClick();
         idle();
         assertFalse(sheet.isShowing());
-        assertEquals("Paris", prefs().store.getString(AppConstants.ACCOUNT_NAME_KEY, null));
-        assertEquals("10.0.0.2", prefs().store.getString(AppConstants.ACCOUNT_ID_KEY, null));
+        assertEquals("Paris", prefs().store.getString(AppConstants.KEY_SERVER_NAME, null));
+        assertEquals("10.0.0.2", prefs().store.getString(AppConstants.KEY_SERVER_ADDRESS, null));
         assertEquals("", search.getText().toString());
     }
 

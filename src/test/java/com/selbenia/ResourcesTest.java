@@ -69,7 +69,7 @@ public class ResourcesTest {
         Robolectric.buildActivity(MainActivity.class).setup().get();
         Set<Integer> colors = new HashSet<>();
         for (String host : new String[] {"10.0.0.1", "10.0.0.2", "10.0.0.3"}) {
-            prefs().store.edit().putString(AppConstants.ACCOUNT_ID_KEY, host).commit();
+            prefs().store.edit().putString(AppConstants.KEY_SERVER_ADDRESS, host).commit();
             MainThreadEvents.post(new ConnectionReportEvent());
             idle();
             Dialog report = ShadowDialog.getLatestDialog();

@@ -149,7 +149,7 @@ public class VpnServiceTest {
         assertEquals(service.getString(R.string.connected_to, "Germany"), n.extras.getString(android.app.Notification.EXTRA_TITLE));
         assertTrue(n.extras.getString(android.app.Notification.EXTRA_TEXT).startsWith("↓"));
         // The server's answer is cached for the host.
-        assertFalse(prefs.getServers(host()).isEmpty());
+        assertFalse(prefs.getServerConfig(host()).isEmpty());
     }
 
     private static byte[] agree(PrivateKey priv, PublicKey pub) throws Exception {
@@ -180,7 +180,7 @@ public class VpnServiceTest {
             shadowOf(cm).setLinkProperties(net, lp);
             shadowOf(cm).setNetworkCapabilities(net, wifi);
         }
-        prefs.prefs.edit().putBoolean(AppConstants.KEY_PER_APP_ROUTING, true).commit();
+        prefs.prefs.edit().putBoolean(AppConstants.KEY_BYPASS_LOCAL_TRAFFIC, true).commit();
         prefs.setSplitTunnelingEnabled(true);
         AndroidApplication.instance.database.splitAppDao().insert("org.example.mail");
         AndroidApplication.instance.database.excludeIpDao().replaceAll(java.util.List.of("9.9.9.9"));

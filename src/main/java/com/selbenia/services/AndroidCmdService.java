@@ -82,7 +82,7 @@ import com.RefreshCallback;
 import com.ConnectionReportEvent;
 import com.AdapterProvider;
 import com.Formatter;
-import com.IdentityParser;
+import com.Endpoint;
 import com.Preferences;
 import com.TokenTypes;
 import com.TrafficMonitor;
@@ -132,7 +132,7 @@ public class AndroidCmdService extends VpnService {
 
     public List<String> excludedPackages = new ArrayList<>();
 
-    public ServerHolder connectionState;
+    public ServerHolder connectionManager;
     public TrafficMonitor statsMonitor;
 
     /**
@@ -166,7 +166,7 @@ public class AndroidCmdService extends VpnService {
      * host-specific endpoint.
      */
     public final void startVpnConnection() {
-        connectionState.setState(ConnectionState.CONNECTING);
+        connectionManager.setState(ConnectionState.CONNECTING);
 
         Intent vpnIntent = VpnService.prepare(this);
         // A non-null intent means VPN consent is not granted yet, so the user is sent to
@@ -175,7 +175,7 @@ public class AndroidCmdService extends VpnService {
             Intent launchIntent = new Intent(this, MainActivity.class);
             // Starting an activity from a service context requires NEW_TASK.
             launchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            launchIntent.putExtra(AppConstants.KEY_OPEN_LOCATIONS, true);
+            launchIntent.putExtra(AppConstants.EXTRA_REQUEST_VPN, true);
             startActivity(launchIntent);
             return;
         }
@@ -201,7 +201,7 @@ public class AndroidCmdService extends VpnService {
         }
 
         // A non-empty cached config for this host skips the network round trip.
-        String json = settings.getServers(host);
+        String json = settings.getServerConfig(host);
         if (!json.isEmpty()) {
             applyConfig(host, json);
             return;
@@ -228,7 +228,7 @@ public class AndroidCmdService extends VpnService {
         sendVpnIntent("CHsywl");
 
         startForeground(3841216, notifier.build(ConnectionState.CONNECTED, ""));
-        connectionState.setState(ConnectionState.CONNECTED);
+        connectionManager.setState(ConnectionState.CONNECTED);
 
         statsMonitor.start();
 
@@ -252,7 +252,7 @@ public class AndroidCmdService extends VpnService {
      * 10_000 and disconnecting at 75_000 gives 65_000, which is saved.
      */
     public final void disconnect() {
-        ServerHolder s = this.connectionState;
+        ServerHolder s = this.connectionManager;
         if (s.third == ConnectionState.CONNECTED) {
             long c = SystemClock.elapsedRealtime();
             long t = settings.prefs.getLong(AppConstants.KEY_LAST_CONNECTED_AT, 0);
@@ -269,7 +269,7 @@ public class AndroidCmdService extends VpnService {
         // the foreground under the disconnected id.
         stopCore();
         sendVpnIntent("HACWaY");
-        this.connectionState.setState(ConnectionState.DISCONNECTED);
+        this.connectionManager.setState(ConnectionState.DISCONNECTED);
         Handler handler = statsMonitor.handler;
         if (handler != null) {
             handler.removeCallbacks(statsMonitor.tickRunnable);
@@ -278,7 +278,7 @@ public class AndroidCmdService extends VpnService {
     }
 
     public final void onConnectionError() {
-        this.connectionState.setState(ConnectionState.ERROR);
+        this.connectionManager.setState(ConnectionState.ERROR);
         String msg = getString(R.string.connection_error);
         notifier.show(ConnectionState.ERROR, msg);
     }
@@ -348,12 +348,12 @@ public class AndroidCmdService extends VpnService {
     }
 
     /**
-     * Returns null on any failure, so callers receive null rather than an exception. With per-app
-     * routing, IPv4 link addresses from non-VPN, non-cellular networks are appended to
+     * Returns null on any failure, so callers receive null rather than an exception. When local
+     * traffic bypasses the tunnel, IPv4 link addresses from non-VPN, non-cellular networks are appended to
      * localAddresses in address/prefix form.
      */
     public final ConfigEntry buildVpnConfig(String serverAddress, String clientIp, String serverPublicKey) {
-        if (settings.prefs.getBoolean(AppConstants.KEY_PER_APP_ROUTING, false)) {
+        if (settings.prefs.getBoolean(AppConstants.KEY_BYPASS_LOCAL_TRAFFIC, false)) {
             List<String> addresses = localAddresses;
             Vector<String> vector = new Vector<>();
             ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -418,8 +418,8 @@ public class AndroidCmdService extends VpnService {
                 throw new ConfigException(fq);
             }
 
-            clientConfigBuilder.identity =
-                    Optional.of(IdentityParser.parse(clientIp));
+            clientConfigBuilder.endpoint =
+                    Optional.of(Endpoint.parse(clientIp));
 
             try {
                 // Each piece produced by the delimiter split must parse as an AddressRule; a split
@@ -504,7 +504,7 @@ public class AndroidCmdService extends VpnService {
         }
 
 
-        if (connectionState.isConnected() && !settings.getServerAddress().isEmpty()) {
+        if (connectionManager.isConnected() && !settings.getServerAddress().isEmpty()) {
             return;
         }
 
@@ -629,12 +629,12 @@ public class AndroidCmdService extends VpnService {
     public final void onCreate() {
         super.onCreate();
 
-        connectionState = AndroidApplication.instance.serverHolder;
+        connectionManager = AndroidApplication.instance.serverHolder;
 
-        boolean isDisconnected = connectionState.third == ConnectionState.DISCONNECTED;
+        boolean isDisconnected = connectionManager.third == ConnectionState.DISCONNECTED;
         int mainId = isDisconnected ? 1994715 : 3841216;
         this.notifier = new NotificationHelper(this);
-        startForeground(mainId, notifier.build((ConnectionState) connectionState.third, ""));
+        startForeground(mainId, notifier.build((ConnectionState) connectionManager.third, ""));
 
         settings = new
                 Preferences(this, 1);
@@ -730,7 +730,7 @@ public class AndroidCmdService extends VpnService {
     @Override
     public final int onStartCommand(Intent intent, int flags, int startId) {
 
-        ConnectionState current = (ConnectionState) this.connectionState.third;
+        ConnectionState current = (ConnectionState) this.connectionManager.third;
         boolean isIdle = current == ConnectionState.DISCONNECTED;
         int fgId = isIdle ? 1994715 : 3841216;
         startForeground(fgId, notifier.build(current, ""));
@@ -751,7 +751,7 @@ public class AndroidCmdService extends VpnService {
                     break;
                 case "Ejxldd":
                     disconnect();
-                    connectionState.setState(ConnectionState.CONNECTING);
+                    connectionManager.setState(ConnectionState.CONNECTING);
                     startForeground(3841216,
                             notifier.build(ConnectionState.CONNECTING, getString(R.string.vpn_building)));
 
@@ -826,9 +826,9 @@ public class AndroidCmdService extends VpnService {
 
             String key = obj.getString(AppConstants.JSON_KEY_KEY);
 
-            if (settings.getServers(host).isEmpty()) {
+            if (settings.getServerConfig(host).isEmpty()) {
 
-                settings.prefs.edit().putString(AppConstants.KEY_SERVER_MESSAGE_PREFIX + host, json).apply();
+                settings.prefs.edit().putString(AppConstants.KEY_SERVER_CONFIG_PREFIX + host, json).apply();
             }
 
 

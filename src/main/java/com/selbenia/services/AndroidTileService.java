@@ -21,34 +21,34 @@ public class AndroidTileService extends TileService {
     public static final int DEFAULT_FLAG = 0;
     public Preferences settings;
 
-    public ServerHolder connectionState;
+    public ServerHolder connectionManager;
 
     public AndroidTileService() {
-        this.connectionState = AndroidApplication.instance.serverHolder;
+        this.connectionManager = AndroidApplication.instance.serverHolder;
     }
 
     @Override
     public final void onCreate() {
         settings = new Preferences(this, 1);
-        connectionState = AndroidApplication.instance.serverHolder;
+        connectionManager = AndroidApplication.instance.serverHolder;
         // This overwrites whatever callback was in the holder's second slot, so only the latest
         // tile instance is held there.
-        this.connectionState.second = new CallbackAdapter(17, this);
+        this.connectionManager.second = new CallbackAdapter(17, this);
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        if (this.connectionState.second instanceof CallbackAdapter
-                && ((CallbackAdapter) this.connectionState.second).target == this) {
-            this.connectionState.second = null;
+        if (this.connectionManager.second instanceof CallbackAdapter
+                && ((CallbackAdapter) this.connectionManager.second).target == this) {
+            this.connectionManager.second = null;
         }
     }
 
     @Override
     public final void onStartListening() {
         super.onStartListening();
-        updateTileState((ConnectionState) connectionState.third);
+        updateTileState((ConnectionState) connectionManager.third);
     }
 
     @Override
@@ -57,7 +57,7 @@ public class AndroidTileService extends TileService {
         Intent intent = new Intent(this, AndroidCmdService.class);
         // While connecting or connected it sends the action that onStartCommand routes to
         // disconnect, and otherwise the start action.
-        intent.setAction(connectionState.isConnectedOrConnecting() ? "HACWaY" : "CHsywl");
+        intent.setAction(connectionManager.isConnectedOrConnecting() ? "HACWaY" : "CHsywl");
         ResourceCache.startForegroundService(this, intent);
     }
 

@@ -8,22 +8,22 @@ import com.selbenia.R;
 
 /** The TV home screen: one server card that connects and disconnects. */
 public class TvMainActivity extends BaseActivity {
-    public TvServerCardFragment serviceHelper;
+    public TvServerCardFragment serverCard;
 
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_tv);
-        this.serviceHelper = new TvServerCardFragment(this, findViewById(R.id.tvServerCard));
+        this.serverCard = new TvServerCardFragment(this, findViewById(R.id.tvServerCard));
         findViewById(R.id.tvConnect).setOnClickListener(new ClickDispatcher(4, this));
         // Registers the device and loads the servers, as the phone home screen does on resume.
-        this.serviceHelper.sendServiceCommand("yDNvGq");
+        this.serverCard.sendServiceCommand("yDNvGq");
     }
 
     @Override
     public final void onDestroy() {
-        if (this.serviceHelper.connectionStateHolder.first == this.serviceHelper) {
-            this.serviceHelper.connectionStateHolder.first = null;
+        if (this.serverCard.connectionManager.first == this.serverCard) {
+            this.serverCard.connectionManager.first = null;
         }
         super.onDestroy();
     }

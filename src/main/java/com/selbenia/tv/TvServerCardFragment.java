@@ -22,7 +22,7 @@ import com.selbenia.services.AndroidCmdService;
 /** The TV server card: shows the connection state and toggles the connection on click. */
 public final class TvServerCardFragment implements ConnectionStateListener, ActivityResultCallback {
     public final TvMainActivity activity;
-    public final ServerHolder connectionStateHolder;
+    public final ServerHolder connectionManager;
     public final TextView statusView;
     public final ResultLauncher vpnPermissionLauncher;
     public final Preferences prefs;
@@ -30,16 +30,16 @@ public final class TvServerCardFragment implements ConnectionStateListener, Acti
     public TvServerCardFragment(TvMainActivity activity, View card) {
         this.activity = activity;
         this.prefs = new Preferences(activity, 1);
-        this.connectionStateHolder = AndroidApplication.instance.serverHolder;
+        this.connectionManager = AndroidApplication.instance.serverHolder;
         this.statusView = (TextView) card.findViewById(R.id.tvStatus);
         this.vpnPermissionLauncher = (ResultLauncher) activity.registerForResult(this, new StartForResultContract());
         card.setOnClickListener(new ClickDispatcher(5, this));
-        this.connectionStateHolder.first = this;
-        updateStatus((ConnectionState) this.connectionStateHolder.third);
+        this.connectionManager.first = this;
+        updateStatus((ConnectionState) this.connectionManager.third);
     }
 
     public final void connect() {
-        if (!this.connectionStateHolder.isConnectedOrConnecting()) {
+        if (!this.connectionManager.isConnectedOrConnecting()) {
             requestVpnPermission();
         }
     }

@@ -49,7 +49,7 @@ public class SettingsActivity extends BaseActivity {
     /**
      * Launchers for results; SettingsClickListener tells them apart by index, 0 and 1.
      */
-    public final ResultLauncher exportLauncherHolder =
+    public final ResultLauncher splitAppsLauncher =
         (ResultLauncher) this.registerForResult(
             new SettingsClickListener(this, 0),
             new StartForResultContract()

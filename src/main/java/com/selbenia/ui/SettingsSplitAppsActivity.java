@@ -21,7 +21,7 @@ public class SettingsSplitAppsActivity extends BaseActivity {
     public static final int defaultFlags = 0;
     public static final int requestCode = 0;
 
-    public Preferences splitSettings;
+    public Preferences prefs;
     public View progressView;
     public RecyclerView recyclerView;
     public SplitAppsAdapter adapter;
@@ -31,7 +31,7 @@ public class SettingsSplitAppsActivity extends BaseActivity {
         super.onCreate(bundle);
         setContentView(com.selbenia.R.layout.activity_split_apps);
         ((Toolbar) findViewById(com.selbenia.R.id.toolbar)).setNavigationOnClickListener(new ClickDispatcher(7, this));
-        this.splitSettings = new Preferences(this, 1);
+        this.prefs = new Preferences(this, 1);
         this.progressView = findViewById(com.selbenia.R.id.progressView);
         this.recyclerView = findViewById(com.selbenia.R.id.recyclerView);
         this.recyclerView.setLayoutManager(new LinearLayoutManager(this));

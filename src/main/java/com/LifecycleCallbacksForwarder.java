@@ -5,16 +5,16 @@ import android.app.Application;
 import android.os.Bundle;
 
 /** Feeds an activity's lifecycle callbacks into its BaseActivity.stateRegistry. */
-public final class EmptyNode implements Application.ActivityLifecycleCallbacks {
+public final class LifecycleCallbacksForwarder implements Application.ActivityLifecycleCallbacks {
     public final LifecycleStateRegistry registry;
 
-    public EmptyNode(LifecycleStateRegistry registry) {
+    public LifecycleCallbacksForwarder(LifecycleStateRegistry registry) {
         this.registry = registry;
     }
 
     public static void attach(BaseActivity activity) {
         if (android.os.Build.VERSION.SDK_INT >= 29) {
-            activity.registerActivityLifecycleCallbacks(new EmptyNode(activity.stateRegistry));
+            activity.registerActivityLifecycleCallbacks(new LifecycleCallbacksForwarder(activity.stateRegistry));
         }
         activity.stateRegistry.handleEvent(LifecycleEvent.ON_CREATE);
     }

@@ -1,15 +1,15 @@
 package com;
 
-public final class IdentityParser {
+public final class Endpoint {
     public final String host;
     public final int port;
 
-    public IdentityParser(String host, int port) {
+    public Endpoint(String host, int port) {
         this.host = host;
         this.port = port;
     }
 
-    public static IdentityParser parse(String endpoint) throws SplitException {
+    public static Endpoint parse(String endpoint) throws SplitException {
         int colon = endpoint.lastIndexOf(':');
         String host = colon > 0 ? endpoint.substring(0, colon).trim() : "";
         if (host.startsWith("[") && host.endsWith("]")) {
@@ -20,7 +20,7 @@ public final class IdentityParser {
             if (host.isEmpty() || port < 1 || port > 65535) {
                 throw new NumberFormatException();
             }
-            return new IdentityParser(host, port);
+            return new Endpoint(host, port);
         } catch (RuntimeException e) {
             throw new SplitException(endpoint);
         }

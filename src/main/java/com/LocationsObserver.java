@@ -5,10 +5,10 @@ import com.selbenia.ui.MainActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class CredentialsObserver implements DataObserver {
+public final class LocationsObserver implements DataObserver {
     public final LocationsFragment fragment;
 
-    public CredentialsObserver(LocationsFragment locationsFragment) {
+    public LocationsObserver(LocationsFragment locationsFragment) {
         this.fragment = locationsFragment;
     }
 
@@ -30,7 +30,7 @@ public final class CredentialsObserver implements DataObserver {
      * in error state, sends a service action. The id and title are stored either way. The search
      * box is cleared and the sheet closed even without a listener.
      */
-    public final void onUserInfoChanged(FlagInfo info) {
+    public final void onLocationSelected(FlagInfo info) {
         LocationsFragment locationsFragment = this.fragment;
         StateListener listener = locationsFragment.adapter;
         if (listener != null) {
@@ -42,10 +42,10 @@ public final class CredentialsObserver implements DataObserver {
             } else if (((ConnectionState) activity.connectionManager.third) == ConnectionState.ERROR) {
                 activity.sendServiceAction("HACWaY");
             }
-            activity.prefs.store.edit().putString(AppConstants.ACCOUNT_ID_KEY, info.host).apply();
+            activity.prefs.store.edit().putString(AppConstants.KEY_SERVER_ADDRESS, info.host).apply();
             Preferences preferences = activity.prefs;
             String str = info.label;
-            preferences.store.edit().putString(AppConstants.ACCOUNT_NAME_KEY, str).apply();
+            preferences.store.edit().putString(AppConstants.KEY_SERVER_NAME, str).apply();
         }
         locationsFragment.searchInput.setText("");
         locationsFragment.closeSheet();
