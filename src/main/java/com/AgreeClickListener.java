@@ -20,21 +20,21 @@ public final class AgreeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MainActivity a = this.activity;
-        a.prefs.preferences.edit().putBoolean(AppConstants.KEY_PP_ACCEPTED, true).apply();
+        MainActivity activity = this.activity;
+        activity.prefs.preferences.edit().putBoolean(AppConstants.KEY_PP_ACCEPTED, true).apply();
         this.dialog.dismiss();
-        a.sendServiceAction("sXsmwC");
-        if (!a.prefs.preferences.getString(AppConstants.KEY_SELECTED_SERVER, "").isEmpty()) {
-            ((ApiCall) Formatter.apiFactory().createApi())
-                    .fetchMessage(new ServerMessageRequest(a.prefs.getServerAddress()))
-                    .enqueue(new ResultCallback(2, a));
+        activity.sendServiceAction("sXsmwC");
+        if (!activity.prefs.preferences.getString(AppConstants.KEY_SELECTED_SERVER, "").isEmpty()) {
+            Formatter.apiFactory().createApi()
+                    .fetchMessage(new ServerMessageRequest(activity.prefs.getServerAddress()))
+                    .enqueue(new ResultCallback(2, activity));
         }
-        if (a.prefs.preferences.getBoolean(AppConstants.KEY_NEED_EMAIL, false)) {
-            a.startActivity(new Intent(a, EmailActivity.class));
+        if (activity.prefs.preferences.getBoolean(AppConstants.KEY_NEED_EMAIL, false)) {
+            activity.startActivity(new Intent(activity, EmailActivity.class));
         }
         UpdateHolder holder = UpdateHolder.getInstance();
-        AppUpdateHelper helper = Formatter.createUpdateManager(a);
+        AppUpdateHelper helper = Formatter.createUpdateManager(activity);
         holder.helper = helper;
-        helper.requestUpdateInfo().addOnSuccessListener(ExecutorProvider.directExecutor, new UpdateSuccessListener(holder, 6, a));
+        helper.requestUpdateInfo().addOnSuccessListener(ExecutorProvider.directExecutor, new UpdateSuccessListener(holder, 6, activity));
     }
 }

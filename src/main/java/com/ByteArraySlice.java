@@ -8,11 +8,11 @@ public final class ByteArraySlice extends LiteralBytes {
      * checkRange validates the span from offset to offset plus length against the array length
      * before the fields are set.
      */
-    public ByteArraySlice(byte[] bArr, int i, int i2) {
-        super(bArr);
-        ByteSequence.checkRange(i, i + i2, bArr.length);
-        this.bytesOffset = i;
-        this.bytesLength = i2;
+    public ByteArraySlice(byte[] bytes, int offset, int length) {
+        super(bytes);
+        ByteSequence.checkRange(offset, offset + length, bytes.length);
+        this.bytesOffset = offset;
+        this.bytesLength = length;
     }
 
     @Override

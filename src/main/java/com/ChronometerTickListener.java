@@ -17,7 +17,7 @@ public final class ChronometerTickListener implements Chronometer.OnChronometerT
     @Override // android.widget.Chronometer.OnChronometerTickListener
     public final void onChronometerTick(Chronometer chronometer) {
         int i = MainActivity.DEFAULT_STATE;
-        long jElapsedRealtime = SystemClock.elapsedRealtime() - chronometer.getBase();
-        chronometer.setText(this.formatter.format(Long.valueOf(jElapsedRealtime)));
+        long elapsed = SystemClock.elapsedRealtime() - chronometer.getBase();
+        chronometer.setText(this.formatter.format(Long.valueOf(elapsed)));
     }
 }

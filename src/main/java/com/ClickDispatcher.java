@@ -18,9 +18,9 @@ public final class ClickDispatcher implements View.OnClickListener {
     public final int action;
     public final Object target;
 
-    public ClickDispatcher(int i, Object obj) {
-        this.action = i;
-        this.target = obj;
+    public ClickDispatcher(int action, Object target) {
+        this.action = action;
+        this.target = target;
     }
 
     @Override

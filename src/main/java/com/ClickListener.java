@@ -17,16 +17,16 @@ public final class ClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ConnectionReportFragment f = this.fragment;
+        ConnectionReportFragment fragment = this.fragment;
         if (this.kind == 0) {
-            f.submitReview(f.reviewText.getText().toString());
+            fragment.submitReview(fragment.reviewText.getText().toString());
             return;
         }
         Intent share = new Intent(Intent.ACTION_SEND);
         share.setType("text/plain");
-        share.putExtra(Intent.EXTRA_TEXT, f.getString(R.string.invite_text, "https://play.google.com/store/apps/details?id=" + f.context.getPackageName()));
-        f.requireActivity().startActivity(Intent.createChooser(share, f.getString(R.string.invite)));
-        f.resetReview();
-        f.dismiss();
+        share.putExtra(Intent.EXTRA_TEXT, fragment.getString(R.string.invite_text, "https://play.google.com/store/apps/details?id=" + fragment.context.getPackageName()));
+        fragment.requireActivity().startActivity(Intent.createChooser(share, fragment.getString(R.string.invite)));
+        fragment.resetReview();
+        fragment.dismiss();
     }
 }

@@ -36,15 +36,15 @@ public class ConnectionReportFragment extends BaseDialogFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        TextView textView = (TextView) view.findViewById(R.id.sessionTime);
-        TextView textView2 = (TextView) view.findViewById(R.id.sessionUploaded);
-        TextView textView3 = (TextView) view.findViewById(R.id.sessionDownloaded);
+        TextView sessionTimeText = (TextView) view.findViewById(R.id.sessionTime);
+        TextView uploadedText = (TextView) view.findViewById(R.id.sessionUploaded);
+        TextView downloadedText = (TextView) view.findViewById(R.id.sessionDownloaded);
         this.serverLayout = view.findViewById(R.id.serverLayout);
         this.shareLayout = view.findViewById(R.id.shareLayout);
         this.reviewLayout = view.findViewById(R.id.reviewLayout);
-        ImageView imageView = (ImageView) view.findViewById(R.id.currentFlag);
-        TextView textView4 = (TextView) view.findViewById(R.id.currentCounty);
-        TextView textView5 = (TextView) view.findViewById(R.id.currentCity);
+        ImageView flagImage = (ImageView) view.findViewById(R.id.currentFlag);
+        TextView countryText = (TextView) view.findViewById(R.id.currentCounty);
+        TextView cityText = (TextView) view.findViewById(R.id.currentCity);
         this.ratingBar = (RatingBar) view.findViewById(R.id.ratingbar);
         this.reviewText = (TextView) view.findViewById(R.id.reviewText);
         ServerHolder serverDao = this.database.serverDao();
@@ -61,7 +61,7 @@ public class ConnectionReportFragment extends BaseDialogFragment {
         if (lifecycleOwner == null) {
             throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");
         }
-        liveData.observe(lifecycleOwner, new ConnectionObserver(this, imageView, textView4, textView5));
+        liveData.observe(lifecycleOwner, new ConnectionObserver(this, flagImage, countryText, cityText));
         this.ratingBar.setOnRatingBarChangeListener(new RatingListener(this));
         long elapsedRealtime = SystemClock.elapsedRealtime();
         Preferences preferences = this.prefs;
@@ -69,13 +69,13 @@ public class ConnectionReportFragment extends BaseDialogFragment {
         long sessionDuration = elapsedRealtime - preferences.sharedPreferences.getLong(AppConstants.SESSION_START, 0L);
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm:ss");
         simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
-        textView.setText(simpleDateFormat.format(Long.valueOf(sessionDuration)));
+        sessionTimeText.setText(simpleDateFormat.format(Long.valueOf(sessionDuration)));
         Preferences preferences2 = this.prefs;
         preferences2.getClass();
-        textView2.setText(Formatter.formatBytes(preferences2.sharedPreferences.getLong(AppConstants.SESSION_UPLOADED, 0L)));
+        uploadedText.setText(Formatter.formatBytes(preferences2.sharedPreferences.getLong(AppConstants.SESSION_UPLOADED, 0L)));
         Preferences preferences3 = this.prefs;
         preferences3.getClass();
-        textView3.setText(Formatter.formatBytes(preferences3.sharedPreferences.getLong(AppConstants.SESSION_DOWNLOADED, 0L)));
+        downloadedText.setText(Formatter.formatBytes(preferences3.sharedPreferences.getLong(AppConstants.SESSION_DOWNLOADED, 0L)));
         view.findViewById(R.id.btnSendReview).setOnClickListener(new ClickListener(this, 0));
         view.findViewById(R.id.btnShareApp).setOnClickListener(new ClickListener(this, 1));
     }
@@ -89,14 +89,14 @@ public class ConnectionReportFragment extends BaseDialogFragment {
         this.shareLayout.setVisibility(8);
     }
 
-    public final void submitReview(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public final void submitReview(String review) {
+        if (TextUtils.isEmpty(review)) {
             this.reviewText.setError(getString(R.string.text_empty_error));
             this.reviewText.requestFocus();
             return;
         }
         int rating = (int) this.ratingBar.getRating();
-        ((ApiCall) Formatter.api().service()).sendReview(new ReviewRequest(this.prefs.getDeviceId(), rating, "[" + this.prefs.getServerAddress() + "] " + str)).enqueue(new ResultCallback(0, this));
+        Formatter.api().service().sendReview(new ReviewRequest(this.prefs.getDeviceId(), rating, "[" + this.prefs.getServerAddress() + "] " + review)).enqueue(new ResultCallback(0, this));
         resetReview();
         dismiss();
     }

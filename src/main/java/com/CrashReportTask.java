@@ -29,10 +29,10 @@ public final class CrashReportTask implements Callable {
     public final boolean shouldSync;
     public final CrashReporter reporter;
 
-    public CrashReportTask(CrashReporter crashReporter, long j, Throwable th, Thread thread, ReportSettings reportSettings) {
+    public CrashReportTask(CrashReporter crashReporter, long timestamp, Throwable exception, Thread thread, ReportSettings reportSettings) {
         this.reporter = crashReporter;
-        this.timestamp = j;
-        this.exception = th;
+        this.timestamp = timestamp;
+        this.exception = exception;
         this.thread = thread;
         this.settings = reportSettings;
         this.shouldSync = false;
@@ -41,16 +41,16 @@ public final class CrashReportTask implements Callable {
     @Override
     public final Object call() {
         Object immediate;
-        long j = this.timestamp;
+        long timestamp = this.timestamp;
         // Milliseconds to whole seconds, for example 1500 gives 1.
-        long j2 = j / 1000;
+        long timestampSeconds = timestamp / 1000;
         CrashFileStore crashFileStore = (CrashFileStore) this.reporter.fileSystem.store;
         crashFileStore.getClass();
         // Session names sorted in descending order. The first is treated as the newest. With no
         // sessions, nothing is written and a completed null result is returned.
         NavigableSet descendingSet = new TreeSet(ReportFileSystem.sortedNames(((File) crashFileStore.pathHolder.directory).list())).descendingSet();
-        String str2 = descendingSet.isEmpty() ? null : (String) descendingSet.first();
-        if (str2 != null) {
+        String sessionId = descendingSet.isEmpty() ? null : (String) descendingSet.first();
+        if (sessionId != null) {
             CrashReporter crashReporter = this.reporter;
             MarkerFile markerFile = crashReporter.marker;
             markerFile.getClass();
@@ -62,30 +62,30 @@ public final class CrashReportTask implements Callable {
                 new File((File) markerDir.store, markerName).createNewFile();
             } catch (IOException unused) {
             }
-            ReportFileSystem m = crashReporter.fileSystem;
-            m.getClass();
+            ReportFileSystem reporterFiles = crashReporter.fileSystem;
+            reporterFiles.getClass();
             Log.isLoggable("FirebaseCrashlytics", 2);
-            int i = ((ReportMetadata) m.capture).context.getResources().getConfiguration().orientation;
-            StackTrimmer trimmer = ((ReportMetadata) m.capture).trimmer;
-            Throwable th = this.exception;
+            int orientation = ((ReportMetadata) reporterFiles.capture).context.getResources().getConfiguration().orientation;
+            StackTrimmer trimmer = ((ReportMetadata) reporterFiles.capture).trimmer;
+            Throwable cause = this.exception;
             // The cause chain is pushed, then popped innermost first, so each entry wraps the one
             // built before it. For "A caused by B": pop B gives info(B, null), then pop A gives
             // info(A, info(B)). The last entry built describes this.exception.
             Stack stack = new Stack();
-            while (th != null) {
-                stack.push(th);
-                th = th.getCause();
+            while (cause != null) {
+                stack.push(cause);
+                cause = cause.getCause();
             }
             ThrowableInfo throwableInfo = null;
             while (!stack.isEmpty()) {
-                Throwable th2 = (Throwable) stack.pop();
-                throwableInfo = new ThrowableInfo(th2.getLocalizedMessage(), th2.getClass().getName(), trimmer.trim(th2.getStackTrace()), throwableInfo);
+                Throwable throwable = (Throwable) stack.pop();
+                throwableInfo = new ThrowableInfo(throwable.getLocalizedMessage(), throwable.getClass().getName(), trimmer.trim(throwable.getStackTrace()), throwableInfo);
             }
             ReportBuilder eventBuilder = new ReportBuilder(3);
             eventBuilder.secondary = "crash";
-            eventBuilder.primary = j2;
-            String str3 = (String) ((ReportMetadata) m.capture).appInfo.processName;
-            Context context = ((ReportMetadata) m.capture).context;
+            eventBuilder.primary = timestampSeconds;
+            String processName = ((ReportMetadata) reporterFiles.capture).appInfo.processName;
+            Context context = ((ReportMetadata) reporterFiles.capture).context;
             List<ActivityManager.RunningAppProcessInfo> runningAppProcesses = ((ActivityManager) context.getSystemService("activity"))
                     .getRunningAppProcesses();
             ActivityManager.RunningAppProcessInfo processInfo = null;
@@ -96,7 +96,7 @@ public final class CrashReportTask implements Callable {
                         break;
                     }
                     ActivityManager.RunningAppProcessInfo next = it.next();
-                    if (next.processName.equals(str3)) {
+                    if (next.processName.equals(processName)) {
                         processInfo = next;
                         break;
                     }
@@ -104,42 +104,42 @@ public final class CrashReportTask implements Callable {
             }
             // Left null when the process list is null or no running process has the app's process
             // name.
-            Boolean valueOf = processInfo != null ? Boolean.valueOf(processInfo.importance != 100) : null;
+            Boolean background = processInfo != null ? Boolean.valueOf(processInfo.importance != ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) : null;
             ReportBuilder appBuilder = new ReportBuilder(4);
-            appBuilder.detail = valueOf;
-            appBuilder.extra = i;
+            appBuilder.detail = background;
+            appBuilder.extra = orientation;
             ReportBuilder executionBuilder = new ReportBuilder(5);
-            ArrayList arrayList = new ArrayList();
-            StackTraceElement[] stackTraceElementArr = (StackTraceElement[]) throwableInfo.stackTrace;
-            Thread thread2 = this.thread;
+            ArrayList threads = new ArrayList();
+            StackTraceElement[] crashFrames = throwableInfo.stackTrace;
+            Thread crashedThread = this.thread;
             // The crashing thread is listed first with the exception's trimmed trace. The loop
             // skips it so it is not listed twice.
-            arrayList.add(ReportMetadata.threadInfo(thread2, stackTraceElementArr, 4));
+            threads.add(ReportMetadata.threadInfo(crashedThread, crashFrames, 4));
             for (Map.Entry entry : Thread.getAllStackTraces().entrySet()) {
-                Thread thread3 = (Thread) entry.getKey();
-                if (!thread3.equals(thread2)) {
-                    arrayList.add(ReportMetadata.threadInfo(thread3, trimmer.trim((StackTraceElement[]) entry.getValue()), 0));
+                Thread otherThread = (Thread) entry.getKey();
+                if (!otherThread.equals(crashedThread)) {
+                    threads.add(ReportMetadata.threadInfo(otherThread, trimmer.trim((StackTraceElement[]) entry.getValue()), 0));
                 }
             }
-            executionBuilder.primary = new ItemList(arrayList);
+            executionBuilder.primary = new ItemList(threads);
             executionBuilder.secondary = ReportMetadata.exceptionInfo(throwableInfo, 0);
             CompositeTask signal = new CompositeTask(10);
             signal.name = "0";
             signal.code = "0";
             signal.address = 0L;
             executionBuilder.detail = signal.buildSignal();
-            executionBuilder.extra = ((ReportMetadata) m.capture).binaryImages();
+            executionBuilder.extra = ((ReportMetadata) reporterFiles.capture).binaryImages();
             appBuilder.primary = executionBuilder.buildExecution();
             eventBuilder.application = appBuilder.buildApplication();
-            eventBuilder.detail = ((ReportMetadata) m.capture).deviceInfo(i);
+            eventBuilder.detail = ((ReportMetadata) reporterFiles.capture).deviceInfo(orientation);
             CrashEvent event = eventBuilder.buildEvent();
-            ((CrashFileStore) m.store).persist(ReportFileSystem.attachLogs(event, (LogStore) m.logs, (ReportFileSystem) m.metadata), str2, true);
+            ((CrashFileStore) reporterFiles.store).persist(ReportFileSystem.attachLogs(event, (LogStore) reporterFiles.logs, (ReportFileSystem) reporterFiles.metadata), sessionId, true);
             try {
                 // marker file named after the crash timestamp
                 ReportFileSystem sessionFiles = crashReporter.sessionFiles;
                 // An empty marker file named ".ae" plus the crash time in milliseconds. A failure
                 // to create it is ignored.
-                String timeMarker = ".ae" + j;
+                String timeMarker = ".ae" + timestamp;
                 sessionFiles.getClass();
                 if (!new File((File) sessionFiles.store, timeMarker).createNewFile()) {
                     throw new IOException("Create new file failed.");
@@ -158,7 +158,7 @@ public final class CrashReportTask implements Callable {
             Executor executor = (Executor) crashReporter.executors.executor;
             // Otherwise the follow-up runs on the reporter's executor once the settings task
             // succeeds.
-            immediate = ((ReportResult) ((AtomicReference) reportSettings.taskReference).get()).task.onSuccessTask(executor, new CompositeTask(this, executor, str2));
+            immediate = ((ReportResult) ((AtomicReference) reportSettings.taskReference).get()).task.onSuccessTask(executor, new CompositeTask(this, executor, sessionId));
         } else {
             immediate = LoopUtils.immediate(null);
         }

@@ -4,8 +4,8 @@ public final class DeferredStateTask implements Runnable {
     public final int mode;
     public final StateHolder owner;
 
-    public DeferredStateTask(StateHolder holder, int i) {
-        this.mode = i;
+    public DeferredStateTask(StateHolder holder, int mode) {
+        this.mode = mode;
         this.owner = holder;
     }
 

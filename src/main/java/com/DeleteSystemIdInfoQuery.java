@@ -3,9 +3,9 @@ package com;
 public final class DeleteSystemIdInfoQuery extends QueryBase {
     public final int queryType;
 
-    public DeleteSystemIdInfoQuery(RoomDatabase roomDatabase, int i) {
+    public DeleteSystemIdInfoQuery(RoomDatabase roomDatabase, int queryType) {
         super(roomDatabase);
-        this.queryType = i;
+        this.queryType = queryType;
     }
 
     @Override

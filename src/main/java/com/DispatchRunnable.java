@@ -15,17 +15,17 @@ public final class DispatchRunnable implements Runnable {
     public final void run() {
         switch (type) {
             case 22: {
-                TrafficMonitor m = (TrafficMonitor) target;
-                if (!m.connectionManager.isConnected()) {
+                TrafficMonitor monitor = (TrafficMonitor) target;
+                if (!monitor.connectionManager.isConnected()) {
                     break;
                 }
-                m.rxDelta = Math.max(0, TrafficStats.getTotalRxBytes() - m.baseRxBytes);
-                m.txDelta = Math.max(0, TrafficStats.getTotalTxBytes() - m.baseTxBytes);
-                android.content.Context c = m.notifier.context;
-                m.notifier.update(ConnectionState.CONNECTED, c.getString(com.selbenia.R.string.traffic_text,
-                        android.text.format.Formatter.formatShortFileSize(c, m.rxDelta),
-                        android.text.format.Formatter.formatShortFileSize(c, m.txDelta)));
-                m.handler.postDelayed(this, 1000L);
+                monitor.rxDelta = Math.max(0, TrafficStats.getTotalRxBytes() - monitor.baseRxBytes);
+                monitor.txDelta = Math.max(0, TrafficStats.getTotalTxBytes() - monitor.baseTxBytes);
+                android.content.Context context = monitor.notifier.context;
+                monitor.notifier.update(ConnectionState.CONNECTED, context.getString(com.selbenia.R.string.traffic_text,
+                        android.text.format.Formatter.formatShortFileSize(context, monitor.rxDelta),
+                        android.text.format.Formatter.formatShortFileSize(context, monitor.txDelta)));
+                monitor.handler.postDelayed(this, 1000L);
                 break;
             }
             default:

@@ -1,8 +1,8 @@
 package com;
 
 public final class DoubleFlagValue extends ConfigFlag {
-    public DoubleFlagValue(FlagFactory flagFactory, Double d) {
-        super(flagFactory, "measurement.test.double_flag", d);
+    public DoubleFlagValue(FlagFactory flagFactory, Double defaultValue) {
+        super(flagFactory, "measurement.test.double_flag", defaultValue);
     }
 
     /**

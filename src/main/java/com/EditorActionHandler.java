@@ -1,6 +1,7 @@
 package com;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 /** kind 1: the search key in the locations box hides the keyboard and applies the filter. */
@@ -15,7 +16,7 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
 
     @Override
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
-        if (actionId != 3 && actionId != 6) {
+        if (actionId != EditorInfo.IME_ACTION_SEARCH && actionId != EditorInfo.IME_ACTION_DONE) {
             return false;
         }
         LocationsFragment fragment = (LocationsFragment) this.target;

@@ -18,31 +18,31 @@ public final class IndexedTask implements Runnable {
     public final void run() {
         switch (type) {
             case 17: {
-                CompletionSource cs = (CompletionSource) second;
+                CompletionSource source = (CompletionSource) second;
                 try {
-                    cs.setResult(((FirebaseMessaging) first).blockingGetToken());
+                    source.setResult(((FirebaseMessaging) first).blockingGetToken());
                 } catch (Exception e) {
-                    cs.task.setException(e);
+                    source.task.setException(e);
                 }
                 break;
             }
             case 19: {
-                AndroidCmdService s = (AndroidCmdService) first;
+                AndroidCmdService service = (AndroidCmdService) first;
                 ConfigEntry config = (ConfigEntry) second;
                 try {
                     if (config == null) {
                         throw new ConfigException(0);
                     }
-                    if (s.settings.prefs.getInt(AppConstants.KEY_PROTOCOL, 0) == 1) {
-                        s.v2rayPoint.setConfigureFileContent(config.toString());
-                        s.v2rayPoint.runLoop(false);
+                    if (service.settings.prefs.getInt(AppConstants.KEY_PROTOCOL, 0) == 1) {
+                        service.v2rayPoint.setConfigureFileContent(config.toString());
+                        service.v2rayPoint.runLoop(false);
                     } else {
-                        s.goBackend.setState(s.v2rayCallback, CoreStatus.UP, config);
+                        service.goBackend.setState(service.v2rayCallback, CoreStatus.UP, config);
                     }
                 } catch (Exception e) {
                     new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> {
-                        s.onConnectionError();
-                        s.reportEvent(String.valueOf(e.getMessage()));
+                        service.onConnectionError();
+                        service.reportEvent(String.valueOf(e.getMessage()));
                     });
                 }
                 break;

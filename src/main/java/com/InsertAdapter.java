@@ -19,25 +19,25 @@ public final class InsertAdapter extends QueryBase {
     }
 
     public final void insert(List<FlagInfo> servers) {
-        SQLiteStatement s = acquire();
+        SQLiteStatement statement = acquire();
         try {
-            for (FlagInfo f : servers) {
-                String[] texts = {f.host, f.name, f.label, f.iso, f.country, f.city};
+            for (FlagInfo server : servers) {
+                String[] texts = {server.host, server.name, server.label, server.iso, server.country, server.city};
                 for (int i = 0; i < texts.length; i++) {
                     if (texts[i] == null) {
-                        s.bindNull(i + 1);
+                        statement.bindNull(i + 1);
                     } else {
-                        s.bindString(i + 1, texts[i]);
+                        statement.bindString(i + 1, texts[i]);
                     }
                 }
-                s.bindLong(7, f.load);
-                s.bindLong(8, f.vip ? 1 : 0);
-                s.bindLong(9, f.vipAccess ? 1 : 0);
-                s.bindLong(10, f.nearly ? 1 : 0);
-                s.executeInsert();
+                statement.bindLong(7, server.load);
+                statement.bindLong(8, server.vip ? 1 : 0);
+                statement.bindLong(9, server.vipAccess ? 1 : 0);
+                statement.bindLong(10, server.nearly ? 1 : 0);
+                statement.executeInsert();
             }
         } finally {
-            s.close();
+            statement.close();
         }
     }
 }

@@ -21,9 +21,9 @@ public final class IpSet implements Iterable<IpAddress> {
         IpSet set = new IpSet();
         try {
             for (String part : Delimiters.PATTERN.split(list.trim())) {
-                IpAddress a = new IpAddress(part);
-                set.exclude(a);
-                set.ranges.put(a.address, a.end());
+                IpAddress block = new IpAddress(part);
+                set.exclude(block);
+                set.ranges.put(block.address, block.end());
             }
         } catch (UnknownHostException e) {
             return null;
@@ -31,9 +31,9 @@ public final class IpSet implements Iterable<IpAddress> {
         return set;
     }
 
-    public final void exclude(IpAddress a) {
-        long start = a.address;
-        long end = a.end();
+    public final void exclude(IpAddress block) {
+        long start = block.address;
+        long end = block.end();
         Map.Entry<Long, Long> before = ranges.floorEntry(start);
         if (before != null && before.getValue() >= start) {
             ranges.put(before.getKey(), start - 1);

@@ -12,10 +12,10 @@ public class ItemDecorationBase {
     public final int height;
 
     public ItemDecorationBase(Context context) {
-        TypedArray a = context.obtainStyledAttributes(new int[]{android.R.attr.listDivider});
-        Drawable d = a.getDrawable(0);
-        a.recycle();
-        height = Math.max(1, d != null ? d.getIntrinsicHeight() : 0);
+        TypedArray attributes = context.obtainStyledAttributes(new int[]{android.R.attr.listDivider});
+        Drawable divider = attributes.getDrawable(0);
+        attributes.recycle();
+        height = Math.max(1, divider != null ? divider.getIntrinsicHeight() : 0);
     }
 
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerViewState state) {

@@ -39,34 +39,34 @@ public class LocationsFragment extends BaseDialogFragment {
     public final void applyFilter() {
         this.emptyResultView.setVisibility(8);
         EditText editText = searchInput;
-        ArrayList arrayList = this.allLocations;
+        ArrayList locations = this.allLocations;
         if (editText == null || editText.getText().length() == 0) {
-            viewModel.setItems(arrayList);
+            viewModel.setItems(locations);
             return;
         }
         String lowerCase = this.searchInput.getText().toString().toLowerCase();
         if (lowerCase.isEmpty()) {
-            viewModel.setItems(arrayList);
+            viewModel.setItems(locations);
             return;
         }
         // Name matches come first. A later pass appends country-only matches, so a location
         // matching both appears once, in the name group.
-        ArrayList arrayList2 = new ArrayList();
-        Iterator it = arrayList.iterator();
+        ArrayList matches = new ArrayList();
+        Iterator it = locations.iterator();
         while (it.hasNext()) {
-            FlagInfo flagInfo = (FlagInfo) it.next();
-            if (flagInfo.name.toLowerCase().contains(lowerCase)) {
-                arrayList2.add(flagInfo);
+            FlagInfo location = (FlagInfo) it.next();
+            if (location.name.toLowerCase().contains(lowerCase)) {
+                matches.add(location);
             }
         }
-        Iterator it2 = arrayList.iterator();
+        Iterator it2 = locations.iterator();
         while (it2.hasNext()) {
-            FlagInfo flagInfo2 = (FlagInfo) it2.next();
-            if (!arrayList2.contains(flagInfo2) && flagInfo2.country.toLowerCase().contains(lowerCase)) {
-                arrayList2.add(flagInfo2);
+            FlagInfo location = (FlagInfo) it2.next();
+            if (!matches.contains(location) && location.country.toLowerCase().contains(lowerCase)) {
+                matches.add(location);
             }
         }
-        ArrayList filtered = new ArrayList(arrayList2);
+        ArrayList filtered = new ArrayList(matches);
         LocationsListAdapter serverListAdapter = this.viewModel.listAdapter;
         // No matches clears the adapter and resets itemCount to 0. The empty view is then shown
         // further down.
@@ -78,13 +78,13 @@ public class LocationsFragment extends BaseDialogFragment {
             ArrayList rows = new ArrayList();
             Iterator it3 = filtered.iterator();
             while (it3.hasNext()) {
-                FlagInfo flagInfo3 = (FlagInfo) it3.next();
+                FlagInfo location = (FlagInfo) it3.next();
                 // 1003 is a group header row, 1004 a location row
-                if (!groupNames.contains(flagInfo3.name)) {
-                    groupNames.add(flagInfo3.name);
-                    rows.add(new LocationListItem(1003, flagInfo3));
+                if (!groupNames.contains(location.name)) {
+                    groupNames.add(location.name);
+                    rows.add(new LocationListItem(1003, location));
                 }
-                rows.add(new LocationListItem(1004, flagInfo3));
+                rows.add(new LocationListItem(1004, location));
             }
             // itemCount holds the count before padding: for example, 3 real rows give itemCount 3,
             // plus 7 blank rows for 10 in total.
@@ -98,15 +98,15 @@ public class LocationsFragment extends BaseDialogFragment {
                 }
                 serverListAdapter.submitItems(rows);
         }
-        if (arrayList2.size() == 0) {
+        if (matches.size() == 0) {
             this.emptyResultView.setVisibility(0);
             return;
         }
         LocationsListAdapter locationsListAdapter = this.viewModel.listAdapter;
         // Walks from the end and selects every header row that is not selected yet.
-        for (int size = locationsListAdapter.items.size() - 1; size >= 0; size--) {
-            if (locationsListAdapter.getItemViewType(size) == 1003 && !locationsListAdapter.isSelected(size)) {
-                locationsListAdapter.setSelected(size, true);
+        for (int position = locationsListAdapter.items.size() - 1; position >= 0; position--) {
+            if (locationsListAdapter.getItemViewType(position) == 1003 && !locationsListAdapter.isSelected(position)) {
+                locationsListAdapter.setSelected(position, true);
             }
         }
     }

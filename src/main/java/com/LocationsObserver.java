@@ -19,9 +19,9 @@ public final class LocationsObserver implements DataObserver {
     public final void onItemsLoaded(Object obj) {
         List list = (List) obj;
         LocationsFragment locationsFragment = this.fragment;
-        ArrayList arrayList = locationsFragment.allLocations;
-        arrayList.clear();
-        arrayList.addAll(list);
+        ArrayList locations = locationsFragment.allLocations;
+        locations.clear();
+        locations.addAll(list);
         locationsFragment.applyFilter();
     }
 
@@ -43,9 +43,7 @@ public final class LocationsObserver implements DataObserver {
                 activity.sendServiceAction("HACWaY");
             }
             activity.prefs.store.edit().putString(AppConstants.KEY_SERVER_ADDRESS, info.host).apply();
-            Preferences preferences = activity.prefs;
-            String str = info.label;
-            preferences.store.edit().putString(AppConstants.KEY_SERVER_NAME, str).apply();
+            activity.prefs.store.edit().putString(AppConstants.KEY_SERVER_NAME, info.label).apply();
         }
         locationsFragment.searchInput.setText("");
         locationsFragment.closeSheet();

@@ -9,13 +9,13 @@ public final class LongComparator implements Comparator {
      * Ascending order using comparisons; subtracting longs into an int could overflow.
      */
     @Override // java.util.Comparator
-    public final int compare(Object obj, Object obj2) {
-        long jLongValue = ((Long) obj).longValue();
-        long jLongValue2 = ((Long) obj2).longValue();
-        if (jLongValue < jLongValue2) {
+    public final int compare(Object first, Object second) {
+        long firstValue = ((Long) first).longValue();
+        long secondValue = ((Long) second).longValue();
+        if (firstValue < secondValue) {
             return -1;
         }
-        return jLongValue == jLongValue2 ? 0 : 1;
+        return firstValue == secondValue ? 0 : 1;
     }
 
 }

@@ -1,6 +1,7 @@
 package com;
 
 import android.content.Intent;
+import android.view.Gravity;
 
 import com.selbenia.R;
 import com.selbenia.ui.EmailActivity;
@@ -19,43 +20,43 @@ public final class MainClickListener implements android.view.View.OnClickListene
 
     @Override
     public final void onClick(android.view.View view) {
-        MainActivity a = this.activity;
+        MainActivity activity = this.activity;
         switch (this.kind) {
             case 0:
-                if (a.connectionManager.isConnectedOrConnecting()) {
-                    a.sendServiceAction("HACWaY");
-                    a.setConnectionState(ConnectionState.DISCONNECTED);
+                if (activity.connectionManager.isConnectedOrConnecting()) {
+                    activity.sendServiceAction("HACWaY");
+                    activity.setConnectionState(ConnectionState.DISCONNECTED);
                 } else {
-                    a.requestVpnPermission();
+                    activity.requestVpnPermission();
                 }
                 return;
             case 1:
             case 2:
-                a.showLocations();
+                activity.showLocations();
                 return;
             case 3:
-                a.drawerLayout.openDrawer(8388611);
+                activity.drawerLayout.openDrawer(Gravity.START);
                 return;
             case 4:
-                a.drawerLayout.closeDrawers();
-                if (a.prefs.preferences.getString(AppConstants.KEY_EMAIL_TOKEN, "").isEmpty()) {
-                    a.startActivity(new Intent(a, EmailActivity.class));
+                activity.drawerLayout.closeDrawers();
+                if (activity.prefs.preferences.getString(AppConstants.KEY_EMAIL_TOKEN, "").isEmpty()) {
+                    activity.startActivity(new Intent(activity, EmailActivity.class));
                 }
                 return;
             case 5:
-                a.drawerLayout.closeDrawers();
-                a.showLocations();
+                activity.drawerLayout.closeDrawers();
+                activity.showLocations();
                 return;
             case 6:
-                a.drawerLayout.closeDrawers();
-                a.startActivity(new Intent(a, SettingsActivity.class));
+                activity.drawerLayout.closeDrawers();
+                activity.startActivity(new Intent(activity, SettingsActivity.class));
                 return;
             default:
-                a.drawerLayout.closeDrawers();
+                activity.drawerLayout.closeDrawers();
                 Intent share = new Intent(Intent.ACTION_SEND);
                 share.setType("text/plain");
-                share.putExtra(Intent.EXTRA_TEXT, a.getString(R.string.invite_text, "https://play.google.com/store/apps/details?id=" + a.getPackageName()));
-                a.startActivity(Intent.createChooser(share, a.getString(R.string.invite)));
+                share.putExtra(Intent.EXTRA_TEXT, activity.getString(R.string.invite_text, "https://play.google.com/store/apps/details?id=" + activity.getPackageName()));
+                activity.startActivity(Intent.createChooser(share, activity.getString(R.string.invite)));
         }
     }
 }

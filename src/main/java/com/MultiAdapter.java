@@ -483,7 +483,7 @@ public final class MultiAdapter implements TypeHolder, SuccessMapper, SuccessLis
    @Override
    public final long setup(String config) {
       AndroidCmdService service = (AndroidCmdService)this.value;
-      int flag = AndroidCmdService.DEFAULT_FLAG;
+      int index = AndroidCmdService.DEFAULT_FLAG;
       VpnService.Builder builder = service.new Builder();
       builder.setMtu(1500);
       builder.addAddress(AppConstants.TUN_IP, 30);
@@ -534,9 +534,9 @@ public final class MultiAdapter implements TypeHolder, SuccessMapper, SuccessLis
                packageIterator = service.excludedPackages.iterator();
 
                while(packageIterator.hasNext()) {
-                  flag = service.excludedPackages.indexOf((String)packageIterator.next());
-                  if (flag >= 0) {
-                     builder.addAllowedApplication((String)service.excludedPackages.get(flag));
+                  index = service.excludedPackages.indexOf((String)packageIterator.next());
+                  if (index >= 0) {
+                     builder.addAllowedApplication(service.excludedPackages.get(index));
                   }
                }
             } else {
@@ -547,9 +547,9 @@ public final class MultiAdapter implements TypeHolder, SuccessMapper, SuccessLis
                packageIterator = service.excludedPackages.iterator();
 
                while(packageIterator.hasNext()) {
-                  flag = service.excludedPackages.indexOf((String)packageIterator.next());
-                  if (flag >= 0) {
-                     builder.addDisallowedApplication((String)service.excludedPackages.get(flag));
+                  index = service.excludedPackages.indexOf((String)packageIterator.next());
+                  if (index >= 0) {
+                     builder.addDisallowedApplication(service.excludedPackages.get(index));
                   }
                }
             }

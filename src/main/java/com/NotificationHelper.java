@@ -41,9 +41,9 @@ public final class NotificationHelper {
                 title = context.getString(R.string.disconnected);
         }
         Intent open = new Intent(context, MainActivity.class).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        Notification.Builder b = Build.VERSION.SDK_INT >= 26 ? new Notification.Builder(context, CHANNEL_ID)
+        Notification.Builder builder = Build.VERSION.SDK_INT >= 26 ? new Notification.Builder(context, CHANNEL_ID)
                 : new Notification.Builder(context);
-        return b.setSmallIcon(R.drawable.ic_power).setContentTitle(title).setContentText(text)
+        return builder.setSmallIcon(R.drawable.ic_power).setContentTitle(title).setContentText(text)
                 .setOngoing(state == ConnectionState.CONNECTING || state == ConnectionState.CONNECTED)
                 .setOnlyAlertOnce(true)
                 .setContentIntent(PendingIntent.getActivity(context, 0, open, PendingIntent.FLAG_IMMUTABLE))

@@ -23,29 +23,29 @@ public final class QueryCallable implements Callable<Object> {
         RoomDatabase db = dao instanceof ServerHolder ? (RoomDatabase) ((ServerHolder) dao).first
                 : dao instanceof ExcludeIpDao ? ((ExcludeIpDao) dao).db : ((SplitAppDao) dao).db;
         List<Object> rows = new ArrayList<>();
-        Cursor c = FontProviderFinder.query(db, statement);
+        Cursor cursor = FontProviderFinder.query(db, statement);
         try {
-            while (c.moveToNext()) {
-                rows.add(dao instanceof ServerHolder ? server(c) : c.getString(0));
+            while (cursor.moveToNext()) {
+                rows.add(dao instanceof ServerHolder ? server(cursor) : cursor.getString(0));
             }
         } finally {
-            c.close();
+            cursor.close();
         }
         return type == 0 ? (rows.isEmpty() ? null : rows.get(0)) : rows;
     }
 
-    private static FlagInfo server(Cursor c) {
-        FlagInfo f = new FlagInfo();
-        f.host = c.getString(Formatter.getColumnIndexOrThrow(c, "host"));
-        f.name = c.getString(Formatter.getColumnIndexOrThrow(c, "name"));
-        f.label = c.getString(Formatter.getColumnIndexOrThrow(c, "label"));
-        f.iso = c.getString(Formatter.getColumnIndexOrThrow(c, "iso"));
-        f.country = c.getString(Formatter.getColumnIndexOrThrow(c, "country"));
-        f.city = c.getString(Formatter.getColumnIndexOrThrow(c, "city"));
-        f.load = c.getInt(Formatter.getColumnIndexOrThrow(c, "load"));
-        f.vip = c.getInt(Formatter.getColumnIndexOrThrow(c, "vip")) != 0;
-        f.vipAccess = c.getInt(Formatter.getColumnIndexOrThrow(c, "vip_access")) != 0;
-        f.nearly = c.getInt(Formatter.getColumnIndexOrThrow(c, "nearly")) != 0;
-        return f;
+    private static FlagInfo server(Cursor cursor) {
+        FlagInfo server = new FlagInfo();
+        server.host = cursor.getString(Formatter.getColumnIndexOrThrow(cursor, "host"));
+        server.name = cursor.getString(Formatter.getColumnIndexOrThrow(cursor, "name"));
+        server.label = cursor.getString(Formatter.getColumnIndexOrThrow(cursor, "label"));
+        server.iso = cursor.getString(Formatter.getColumnIndexOrThrow(cursor, "iso"));
+        server.country = cursor.getString(Formatter.getColumnIndexOrThrow(cursor, "country"));
+        server.city = cursor.getString(Formatter.getColumnIndexOrThrow(cursor, "city"));
+        server.load = cursor.getInt(Formatter.getColumnIndexOrThrow(cursor, "load"));
+        server.vip = cursor.getInt(Formatter.getColumnIndexOrThrow(cursor, "vip")) != 0;
+        server.vipAccess = cursor.getInt(Formatter.getColumnIndexOrThrow(cursor, "vip_access")) != 0;
+        server.nearly = cursor.getInt(Formatter.getColumnIndexOrThrow(cursor, "nearly")) != 0;
+        return server;
     }
 }

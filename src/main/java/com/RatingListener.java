@@ -1,5 +1,6 @@
 package com;
 
+import android.view.View;
 import android.widget.RatingBar;
 
 /** A rating opens the review field; a high one also offers sharing. */
@@ -15,8 +16,8 @@ public final class RatingListener implements RatingBar.OnRatingBarChangeListener
         if (!fromUser || rating <= 0.0f) {
             return;
         }
-        this.fragment.serverLayout.setVisibility(8);
-        this.fragment.reviewLayout.setVisibility(0);
-        this.fragment.shareLayout.setVisibility(rating >= 4.0f ? 0 : 8);
+        this.fragment.serverLayout.setVisibility(View.GONE);
+        this.fragment.reviewLayout.setVisibility(View.VISIBLE);
+        this.fragment.shareLayout.setVisibility(rating >= 4.0f ? View.VISIBLE : View.GONE);
     }
 }

@@ -22,9 +22,9 @@ public final class ResultCallback implements CallbackHandler {
     public final int kind;
     public final Object payload;
 
-    public ResultCallback(int i, Object obj) {
-        this.kind = i;
-        this.payload = obj;
+    public ResultCallback(int kind, Object payload) {
+        this.kind = kind;
+        this.payload = payload;
     }
 
     /**
@@ -34,12 +34,12 @@ public final class ResultCallback implements CallbackHandler {
     @Override
     public final void onFailure(RemoteCall call, Throwable th) {
         int i = this.kind;
-        Object obj = this.payload;
+        Object payload = this.payload;
         switch (i) {
             case 0:
                 return;
             case 1:
-                EmailActivity emailActivity = (EmailActivity) obj;
+                EmailActivity emailActivity = (EmailActivity) payload;
                 int i3 = EmailActivity.DEFAULT_STATE;
                 emailActivity.runOnUiThread(new ServiceRunnable(20, emailActivity));
                 return;
@@ -47,7 +47,7 @@ public final class ResultCallback implements CallbackHandler {
             case 3:
                 return;
             default:
-                SupportHelper helper = (SupportHelper) obj;
+                SupportHelper helper = (SupportHelper) payload;
                 helper.showError(th.getMessage());
                 helper.dismiss();
                 return;
@@ -57,7 +57,7 @@ public final class ResultCallback implements CallbackHandler {
     @Override
     public final void onSuccess(RemoteCall call, CallResponse callResponse) {
         int i = this.kind;
-        Object obj2 = this.payload;
+        Object payload = this.payload;
         switch (i) {
             case 0:
                 return;
@@ -65,39 +65,39 @@ public final class ResultCallback implements CallbackHandler {
                 // A 400 is checked before isSuccessful, so it gets its own UI task instead of the
                 // generic error runnable.
                 if (callResponse.raw.code == 400) {
-                    EmailActivity emailActivity = (EmailActivity) obj2;
+                    EmailActivity emailActivity = (EmailActivity) payload;
                     emailActivity.runOnUiThread(new EmailUiTask(this, 0));
                     return;
                 }
                 if (callResponse.isSuccessful()) {
-                    Object obj3 = callResponse.body;
-                    if (obj3 != null) {
+                    Object body = callResponse.body;
+                    if (body != null) {
                         try {
-                            String str = ((TokenResponse) obj3).token;
+                            String token = ((TokenResponse) body).token;
                             // Only a non-empty token is stored and closes the screen; a null or
                             // empty token runs a different UI task.
-                            if (!TextUtils.isEmpty(str)) {
-                                ((EmailActivity) obj2).prefs.store.edit().putString(AppConstants.TOKEN_KEY, str).apply();
-                                ((EmailActivity) obj2).finish();
+                            if (!TextUtils.isEmpty(token)) {
+                                ((EmailActivity) payload).prefs.store.edit().putString(AppConstants.TOKEN_KEY, token).apply();
+                                ((EmailActivity) payload).finish();
                                 return;
                             } else {
-                                EmailActivity emailActivity2 = (EmailActivity) obj2;
-                                emailActivity2.runOnUiThread(new EmailUiTask(this, 1));
+                                EmailActivity emailActivity = (EmailActivity) payload;
+                                emailActivity.runOnUiThread(new EmailUiTask(this, 1));
                                 return;
                             }
                         } catch (Exception unused) {
                             // Any error while reading the body ends in the same generic runnable
                             // as a failed response.
-                            EmailActivity emailActivity3 = (EmailActivity) obj2;
+                            EmailActivity emailActivity = (EmailActivity) payload;
                             int i5 = EmailActivity.DEFAULT_STATE;
-                            emailActivity3.runOnUiThread(new ServiceRunnable(20, emailActivity3));
+                            emailActivity.runOnUiThread(new ServiceRunnable(20, emailActivity));
                             return;
                         }
                     }
                 }
-                EmailActivity emailActivity4 = (EmailActivity) obj2;
+                EmailActivity emailActivity = (EmailActivity) payload;
                 int i6 = EmailActivity.DEFAULT_STATE;
-                emailActivity4.runOnUiThread(new ServiceRunnable(20, emailActivity4));
+                emailActivity.runOnUiThread(new ServiceRunnable(20, emailActivity));
                 return;
             case 2:
                 // Shown only when the message is marked visible; errors while handling it are
@@ -106,7 +106,7 @@ public final class ResultCallback implements CallbackHandler {
                     try {
                         ServerMessage serverMessage = (ServerMessage) callResponse.body;
                         if (serverMessage.visible) {
-                            MainActivity.showServerMessage((MainActivity) obj2, serverMessage);
+                            MainActivity.showServerMessage((MainActivity) payload, serverMessage);
                             return;
                         }
                         return;
@@ -117,7 +117,7 @@ public final class ResultCallback implements CallbackHandler {
                 return;
             case 3:
                 // Clears the stored email and token to empty strings whatever the response status.
-                SettingsActivity settingsActivity = (SettingsActivity) obj2;
+                SettingsActivity settingsActivity = (SettingsActivity) payload;
                 settingsActivity.prefs.store.edit().putString(AppConstants.EMAIL_KEY, "").apply();
                 settingsActivity.prefs.store.edit().putString(AppConstants.TOKEN_KEY, "").apply();
                 settingsActivity.runOnUiThread(new ServiceRunnable(25, this));
@@ -127,13 +127,13 @@ public final class ResultCallback implements CallbackHandler {
                 // starts a background thread and dismisses; 409 or any other code shows a message
                 // and keeps the helper open.
                 boolean isSuccessful = callResponse.isSuccessful();
-                SupportHelper helper = (SupportHelper) obj2;
+                SupportHelper helper = (SupportHelper) payload;
                 if (isSuccessful) {
-                    Object obj4 = callResponse.body;
-                    if (obj4 != null) {
+                    Object body = callResponse.body;
+                    if (body != null) {
                         try {
                             AdapterProvider adapterProvider = new AdapterProvider();
-                            JsonNode jsonNode = (JsonNode) obj4;
+                            JsonNode jsonNode = (JsonNode) body;
                             StringWriter stringWriter = new StringWriter();
                             try {
                                 adapterProvider.writeTree(jsonNode, adapterProvider.newJsonWriter(stringWriter));
@@ -142,14 +142,14 @@ public final class ResultCallback implements CallbackHandler {
                                 // plus dismiss.
                                 throw new JsonWriteException(e);
                             }
-                            String stringWriter2 = stringWriter.toString();
-                            int i7 = new JSONObject(stringWriter2).getInt(AppConstants.STATUS_CODE_KEY);
-                            if (i7 == 200) {
+                            String json = stringWriter.toString();
+                            int status = new JSONObject(json).getInt(AppConstants.STATUS_CODE_KEY);
+                            if (status == 200) {
                                 new Thread(new ServiceRunnable(26, helper)).start();
                                 helper.dismiss();
                                 return;
                             }
-                            if (i7 == 409) {
+                            if (status == 409) {
                                 String string = ((Activity) helper.context).getString(R.string.already_entered_code);
                                 ((Activity) helper.context).runOnUiThread(new MessageTask(helper, string, 1));
                                 return;
@@ -158,8 +158,8 @@ public final class ResultCallback implements CallbackHandler {
                                 ((Activity) helper.context).runOnUiThread(new MessageTask(helper, string, 1));
                                 return;
                             }
-                        } catch (Exception e2) {
-                            helper.showError(e2.getMessage());
+                        } catch (Exception e) {
+                            helper.showError(e.getMessage());
                             helper.dismiss();
                             return;
                         }

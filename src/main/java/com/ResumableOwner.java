@@ -16,9 +16,9 @@ public class ResumableOwner {
     }
 
     public final Throwable cancellationCause() {
-        Object s = state;
-        Throwable cause = s instanceof FinishingState ? ((FinishingState) s).rootCause()
-                : s instanceof FailedState ? ((FailedState) s).cause : null;
+        Object current = state;
+        Throwable cause = current instanceof FinishingState ? ((FinishingState) current).rootCause()
+                : current instanceof FailedState ? ((FailedState) current).cause : null;
         return cause != null ? cause : new CancellationException("Job was cancelled");
     }
 

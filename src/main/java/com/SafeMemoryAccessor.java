@@ -3,15 +3,15 @@ package com;
 // The list-field accessor for lite messages, whose list fields are all MutableProtoLists.
 public final class SafeMemoryAccessor extends MemoryAccessor {
     @Override
-    public final void clearField(long j, Object obj) {
-        ((AbstractProtoList) UnsafeAccess.getObject(j, obj)).mutable = false;
+    public final void clearField(long offset, Object target) {
+        ((AbstractProtoList) UnsafeAccess.getObject(offset, target)).mutable = false;
     }
 
-    // Appends the list at j in obj2 onto the one in obj; a frozen target is copied first. An empty target takes the source list.
+    // Appends the list at offset in source onto the one in target; a frozen target is copied first. An empty target takes the source list.
     @Override
-    public final void putObject(long j, Object obj, Object obj2) {
-        MutableProtoList list = (MutableProtoList) UnsafeAccess.getObject(j, obj);
-        MutableProtoList other = (MutableProtoList) UnsafeAccess.getObject(j, obj2);
+    public final void putObject(long offset, Object target, Object source) {
+        MutableProtoList list = (MutableProtoList) UnsafeAccess.getObject(offset, target);
+        MutableProtoList other = (MutableProtoList) UnsafeAccess.getObject(offset, source);
         int size = list.size();
         int otherSize = other.size();
         if (size > 0 && otherSize > 0) {
@@ -20,6 +20,6 @@ public final class SafeMemoryAccessor extends MemoryAccessor {
             }
             list.addAll(other);
         }
-        UnsafeAccess.putObject(j, obj, size > 0 ? list : other);
+        UnsafeAccess.putObject(offset, target, size > 0 ? list : other);
     }
 }

@@ -57,11 +57,11 @@ public class ServerHolder implements ValueSupplier, ContentInfoSource, CallAdapt
         this.second = other;
     }
 
-    public ServerHolder(Uri uri, ClipDescription clipDescription, Uri uri2) {
+    public ServerHolder(Uri source, ClipDescription clipDescription, Uri uri) {
         type = 2;
-        this.first = uri;
+        this.first = source;
         this.second = clipDescription;
-        this.third = uri2;
+        this.third = uri;
     }
 
     public ServerHolder(AdapterFactory factory, Type responseType, Executor executor) {
@@ -74,14 +74,14 @@ public class ServerHolder implements ValueSupplier, ContentInfoSource, CallAdapt
     @Override
     public final Object clone() throws CloneNotSupportedException {
         int type = this.type;
-        Object obj = this.first;
+        Object value = this.first;
         switch (type) {
             case 6:
-                ServerHolder bottomBarTemplate = new ServerHolder((TimedValue) (((TimedValue) obj).clone()));
-                for (final TimedValue child2 : (List<TimedValue>) this.third) {
-                    ((List) bottomBarTemplate.third).add((TimedValue) child2.clone());
+                ServerHolder copy = new ServerHolder((TimedValue) (((TimedValue) value).clone()));
+                for (final TimedValue child : (List<TimedValue>) this.third) {
+                    ((List) copy.third).add((TimedValue) child.clone());
                 }
-                return bottomBarTemplate;
+                return copy;
             default:
                 return super.clone();
         }

@@ -22,9 +22,9 @@ public final class ServiceRunnable implements Runnable {
     public final void run() {
         switch (type) {
             case 0: {
-                AndroidCmdService s = (AndroidCmdService) target;
+                AndroidCmdService service = (AndroidCmdService) target;
                 try {
-                    s.goBackend.setState(s.v2rayCallback, CoreStatus.DOWN, null);
+                    service.goBackend.setState(service.v2rayCallback, CoreStatus.DOWN, null);
                 } catch (Exception ignored) {
                 }
                 break;
@@ -39,26 +39,26 @@ public final class ServiceRunnable implements Runnable {
                 ((AndroidCmdService) target).refreshConfig();
                 break;
             case 4: {
-                Process p = ((AndroidCmdService) target).process;
-                try (BufferedReader r = new BufferedReader(new InputStreamReader(p.getInputStream()))) {
-                    while (r.readLine() != null) {
+                Process process = ((AndroidCmdService) target).process;
+                try (BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()))) {
+                    while (reader.readLine() != null) {
                     }
                 } catch (Exception ignored) {
                 }
                 break;
             }
             case 5: {
-                AndroidCmdService s = (AndroidCmdService) target;
+                AndroidCmdService service = (AndroidCmdService) target;
                 new android.os.Handler(android.os.Looper.getMainLooper())
-                        .post(() -> s.v2rayCallback.onServiceStateChanged(CoreStatus.UP));
+                        .post(() -> service.v2rayCallback.onServiceStateChanged(CoreStatus.UP));
                 break;
             }
             case 20: {
                 // Email sign-in: the confirm request failed; the form can be sent again.
-                com.selbenia.ui.EmailActivity a = (com.selbenia.ui.EmailActivity) target;
-                com.selbenia.ui.EmailActivity.showApiError(a);
-                a.doneProgress.setVisibility(android.view.View.GONE);
-                a.doneButton.setEnabled(true);
+                com.selbenia.ui.EmailActivity activity = (com.selbenia.ui.EmailActivity) target;
+                com.selbenia.ui.EmailActivity.showApiError(activity);
+                activity.doneProgress.setVisibility(android.view.View.GONE);
+                activity.doneButton.setEnabled(true);
                 break;
             }
             case 22:
@@ -68,16 +68,16 @@ public final class ServiceRunnable implements Runnable {
             case 23: {
                 // Settings, off the UI thread: split apps that are no longer installed are dropped, so the
                 // split apps list counts only installed ones.
-                com.selbenia.ui.SettingsActivity a = (com.selbenia.ui.SettingsActivity) target;
-                var dao = a.database.splitAppDao();
+                com.selbenia.ui.SettingsActivity activity = (com.selbenia.ui.SettingsActivity) target;
+                var dao = activity.database.splitAppDao();
                 for (String pkg : dao.getAll()) {
-                    if (a.getAppLabel(pkg).isEmpty()) dao.delete(pkg);
+                    if (activity.getAppLabel(pkg).isEmpty()) dao.delete(pkg);
                 }
                 break;
             }
             case 25: {
-                com.selbenia.ui.SettingsActivity a = (com.selbenia.ui.SettingsActivity) ((ResultCallback) target).payload;
-                android.widget.Toast.makeText(a, a.getString(com.selbenia.R.string.personal_data_deleted), android.widget.Toast.LENGTH_LONG).show();
+                com.selbenia.ui.SettingsActivity activity = (com.selbenia.ui.SettingsActivity) ((ResultCallback) target).payload;
+                android.widget.Toast.makeText(activity, activity.getString(com.selbenia.R.string.personal_data_deleted), android.widget.Toast.LENGTH_LONG).show();
                 break;
             }
             default:

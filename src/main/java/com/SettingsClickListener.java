@@ -75,7 +75,7 @@ public final class SettingsClickListener implements ActivityResultCallback, View
                 return;
             }
             case 4:
-                ((ApiCall) Formatter.apiFactory().createApi()).deletePersonalData(activity.prefs.getDeviceId())
+                Formatter.apiFactory().createApi().deletePersonalData(activity.prefs.getDeviceId())
                     .enqueue(new ResultCallback(3, activity));
                 return;
             case 5: {

@@ -3,8 +3,8 @@ package com;
 public final class SharedFlowCollector extends ServiceCallback {
     public final GmsClientBase source;
 
-    public SharedFlowCollector(GmsClientBase client, int i) {
-        super(client, i, null);
+    public SharedFlowCollector(GmsClientBase client, int type) {
+        super(client, type, null);
         this.source = client;
     }
 

@@ -1,5 +1,6 @@
 package com;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
@@ -32,7 +33,7 @@ public final class SplitAppsClickListener implements View.OnClickListener {
                 if (entry.isExcluded) dao.insert(entry.packageName);
                 else dao.delete(entry.packageName);
             }).start();
-            activity.setResult(-1);
+            activity.setResult(Activity.RESULT_OK);
             return;
         }
         final SettingsActivity activity = (SettingsActivity) this.owner;

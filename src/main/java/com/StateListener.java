@@ -1,5 +1,7 @@
 package com;
 
+import android.app.Activity;
+
 import com.selbenia.R;
 import com.selbenia.ui.MainActivity;
 
@@ -21,7 +23,7 @@ public final class StateListener implements ConnectionStateListener, ActivityRes
 
     @Override
     public final void onChanged(Object result) {
-        if (((ActivityResultData) result).resultCode == -1) {
+        if (((ActivityResultData) result).resultCode == Activity.RESULT_OK) {
             this.activity.startConnecting();
         } else {
             this.activity.setConnectionState(ConnectionState.DISCONNECTED);

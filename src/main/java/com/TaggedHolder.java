@@ -165,37 +165,37 @@ public final class TaggedHolder
         if (((ArrayList) payload).size() == 1) {
             return true;
         }
-        final io.sentry.JsonObjectDeserializer.Token peek = this.peek();
+        final io.sentry.JsonObjectDeserializer.Token closed = this.peek();
         this.removeLast();
         if (this.peek() instanceof io.sentry.JsonObjectDeserializer.TokenName) {
             final io.sentry.JsonObjectDeserializer.TokenName name = (io.sentry.JsonObjectDeserializer.TokenName) this.peek();
             this.removeLast();
-            final io.sentry.JsonObjectDeserializer.TokenMap object = (io.sentry.JsonObjectDeserializer.TokenMap) this.peek();
+            final io.sentry.JsonObjectDeserializer.TokenMap parent = (io.sentry.JsonObjectDeserializer.TokenMap) this.peek();
             // Skips the attach if any part is missing, rather than throwing.
-            if (name != null && peek != null && object != null) {
-                object.value.put(name.value, peek.getValue());
+            if (name != null && closed != null && parent != null) {
+                parent.value.put(name.value, closed.getValue());
             }
         }
         else if (this.peek() instanceof io.sentry.JsonObjectDeserializer.TokenArray) {
             final io.sentry.JsonObjectDeserializer.TokenArray array = (io.sentry.JsonObjectDeserializer.TokenArray) this.peek();
-            if (peek != null && array != null) {
-                array.value.add(peek.getValue());
+            if (closed != null && array != null) {
+                array.value.add(closed.getValue());
             }
         }
         return false;
     }
 
-    public final void recordCrash(final ReportSettings crashDetails, final Thread thread, final Throwable ex) {
-        final CrashReporter crashlyticsCore = (CrashReporter) this.payload;
+    public final void recordCrash(final ReportSettings settings, final Thread thread, final Throwable ex) {
+        final CrashReporter reporter = (CrashReporter) this.payload;
         // Locking the handler makes concurrent crashes record one at a time.
-        synchronized (crashlyticsCore) {
+        synchronized (reporter) {
             // Return values are discarded.
             Objects.toString(ex);
             thread.getName();
             Log.isLoggable("FirebaseCrashlytics", 3);
             final long currentTimeMillis = System.currentTimeMillis();
-            final CompletionSource.Task task = crashlyticsCore.worker.submitTask(
-                    new CrashReportTask(crashlyticsCore, currentTimeMillis, ex, thread, crashDetails));
+            final CompletionSource.Task task = reporter.worker.submitTask(
+                    new CrashReportTask(reporter, currentTimeMillis, ex, thread, settings));
             try {
                 // Blocks the crashing thread until the task finishes. A failure while waiting is
                 // swallowed so the caller still returns.
@@ -222,13 +222,13 @@ public final class TaggedHolder
     }
 
     @Override
-    public final void delegateLog(final String s, final int n, final Throwable t, final byte[] array, final Map map) {
-        ((ResponseHandler) payload).handleResponse(s, n, t, array, map);
+    public final void delegateLog(final String url, final int code, final Throwable error, final byte[] body, final Map headers) {
+        ((ResponseHandler) payload).handleResponse(url, code, error, body, headers);
     }
 
     @Override
-    public final void logAppEvent(final Bundle enclosingClass) {
-        ((EventLoggerImpl) payload).logEvent("clx", "_ae", enclosingClass);
+    public final void logAppEvent(final Bundle params) {
+        ((EventLoggerImpl) payload).logEvent("clx", "_ae", params);
     }
 
     public final void sendLog(final int n, final String str, final List obj, final boolean b, final boolean b2) {
@@ -327,11 +327,11 @@ public final class TaggedHolder
     }
 
     @Override
-    public final Object awaitCancellable(RemoteCall deferred) {
+    public final Object awaitCancellable(RemoteCall call) {
         // Returns the future at once. It completes later through the enqueued callback.
-        final CallFuture cancellableContinuation = new CallFuture(deferred);
-        deferred.enqueue(new TaggedCallback(this, 3, cancellableContinuation));
-        return cancellableContinuation;
+        final CallFuture future = new CallFuture(call);
+        call.enqueue(new TaggedCallback(this, 3, future));
+        return future;
     }
 
     @Override
@@ -349,13 +349,13 @@ public final class TaggedHolder
     }
 
     @Override
-    public final void close(long n) {
+    public final void close(long timeoutMillis) {
         synchronized ((ScheduledExecutorService) payload) {
-            // Only the first call shuts down. It waits up to n milliseconds, then forces shutdown.
+            // Only the first call shuts down. It waits up to timeoutMillis, then forces shutdown.
             if (!((ScheduledExecutorService) payload).isShutdown()) {
                 ((ScheduledExecutorService) payload).shutdown();
                 try {
-                    if (!((ScheduledExecutorService) payload).awaitTermination(n, TimeUnit.MILLISECONDS)) {
+                    if (!((ScheduledExecutorService) payload).awaitTermination(timeoutMillis, TimeUnit.MILLISECONDS)) {
                         ((ScheduledExecutorService) payload).shutdownNow();
                     }
                 }
@@ -380,37 +380,37 @@ public final class TaggedHolder
     }
 
     @Override
-    public final WindowInsetsData onApplyWindowInsets(View v, WindowInsetsData tricky) {
-        Object payload = null;
+    public final WindowInsetsData onApplyWindowInsets(View v, WindowInsetsData insets) {
+        Object fittedInsets = null;
         // Types other than 3 and 4 fall to the default branch, which handles the navigation
         // layout.
         switch (type) {
             default: {
-                final InsetsFrameLayout registerAddPlaylist = (InsetsFrameLayout) this.payload;
+                final InsetsFrameLayout insetsLayout = (InsetsFrameLayout) this.payload;
                 // The rect is created on first use and then reused.
-                if (registerAddPlaylist.insetRect == null) {
-                    registerAddPlaylist.insetRect = new Rect();
+                if (insetsLayout.insetRect == null) {
+                    insetsLayout.insetRect = new Rect();
                 }
-                registerAddPlaylist.insetRect.set(tricky.getLeft(), tricky.getTop(), tricky.getRight(), tricky.getBottom());
-                final NavigationHeaderHolder presenter = ((NavigationView) registerAddPlaylist).presenter;
+                insetsLayout.insetRect.set(insets.getLeft(), insets.getTop(), insets.getRight(), insets.getBottom());
+                final NavigationHeaderHolder presenter = ((NavigationView) insetsLayout).presenter;
                 presenter.getClass();
-                final int top = tricky.getTop();
+                final int top = insets.getTop();
                 // Padding is recomputed only when the top inset actually changes.
                 if (presenter.topInset != top) {
                     presenter.topInset = top;
                     presenter.updateTopPadding();
                 }
-                presenter.menuView.setPadding(0, presenter.menuView.getPaddingTop(), 0, tricky.getBottom());
-                ViewSupport.dispatchInsets(presenter.headerContainer, tricky);
-                final WindowInsetsImpl impl = tricky.impl;
-                boolean b = true;
+                presenter.menuView.setPadding(0, presenter.menuView.getPaddingTop(), 0, insets.getBottom());
+                ViewSupport.dispatchInsets(presenter.headerContainer, insets);
+                final WindowInsetsImpl impl = insets.impl;
+                boolean willNotDraw = true;
                 // Drawing is enabled only when there are system insets and a foreground to draw
                 // into them.
-                if (!(impl.getSystemInsets().equals(InsetValues.NONE)) && registerAddPlaylist.insetForeground != null) {
-                    b = false;
+                if (!(impl.getSystemInsets().equals(InsetValues.NONE)) && insetsLayout.insetForeground != null) {
+                    willNotDraw = false;
                 }
-                registerAddPlaylist.setWillNotDraw(b);
-                ViewSupportApi.requestInsets(registerAddPlaylist);
+                insetsLayout.setWillNotDraw(willNotDraw);
+                ViewSupportApi.requestInsets(insetsLayout);
                 // The system insets are consumed so children do not apply them again.
                 return impl.consumeSystemInsets();
             }
@@ -418,18 +418,18 @@ public final class TaggedHolder
                 final AppBarLayout appBarLayout = (AppBarLayout) this.payload;
                 appBarLayout.getClass();
                 final WeakHashMap viewMap = ViewSupport.viewMap;
-                // payload stays null unless the layout fits system windows, so a non-fitting
+                // fittedInsets stays null unless the layout fits system windows, so a non-fitting
                 // layout stores null insets.
                 if (ViewSupportApi.fitsSystemWindows(appBarLayout)) {
-                    payload = tricky;
+                    fittedInsets = insets;
                 }
                 // Relayout happens only when the stored insets change.
-                if (!ArgChecker.areEqual(appBarLayout.lastInsets, payload)) {
-                    appBarLayout.lastInsets = (WindowInsetsData) payload;
+                if (!ArgChecker.areEqual(appBarLayout.lastInsets, fittedInsets)) {
+                    appBarLayout.lastInsets = (WindowInsetsData) fittedInsets;
                     appBarLayout.setWillNotDraw(!(appBarLayout.statusBarForeground != null && appBarLayout.getTopInset() > 0));
                     appBarLayout.requestLayout();
                 }
-                return tricky;
+                return insets;
             }
             case 4: {
                 final SheetDialog dialog = (SheetDialog) this.payload;
@@ -439,7 +439,7 @@ public final class TaggedHolder
                 if (oldCallback != null) {
                     dialog.behavior.callbacks.remove(oldCallback);
                 }
-                final EdgeToEdgeCallback newCallback = new EdgeToEdgeCallback(dialog.container, tricky);
+                final EdgeToEdgeCallback newCallback = new EdgeToEdgeCallback(dialog.container, insets);
                 dialog.edgeToEdgeCallback = newCallback;
                 newCallback.setWindow(dialog.getWindow());
                 final BottomSheetBehavior behavior = dialog.behavior;
@@ -448,7 +448,7 @@ public final class TaggedHolder
                 if (!callbacks.contains(callback)) {
                     callbacks.add(callback);
                 }
-                return tricky;
+                return insets;
             }
         }
     }

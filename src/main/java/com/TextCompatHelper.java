@@ -18,7 +18,7 @@ public abstract class TextCompatHelper {
         return textView.getTextMetricsParams();
     }
 
-    public static void setFirstBaseline(TextView textView, int i) {
-        textView.setFirstBaselineToTopHeight(i);
+    public static void setFirstBaseline(TextView textView, int height) {
+        textView.setFirstBaselineToTopHeight(height);
     }
 }

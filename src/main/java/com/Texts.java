@@ -9,7 +9,7 @@ public final class Texts {
         return text + value;
     }
 
-    public static String concat(String text, int value, String text2, int value2) {
-        return text + value + text2 + value2;
+    public static String concat(String prefix, int first, String separator, int second) {
+        return prefix + first + separator + second;
     }
 }

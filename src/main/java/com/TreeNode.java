@@ -27,17 +27,17 @@ public final class TreeNode implements Map.Entry {
     }
 
     /**
-     * A new leaf of height 1, spliced into the list between treeNode3 (before it) and treeNode2
+     * A new leaf of height 1, spliced into the list between prev (before it) and next
      * (after it).
      */
-    public TreeNode(TreeNode treeNode, Object obj, TreeNode treeNode2, TreeNode treeNode3) {
-        this.parent = treeNode;
-        this.key = obj;
+    public TreeNode(TreeNode parent, Object key, TreeNode next, TreeNode prev) {
+        this.parent = parent;
+        this.key = key;
         this.height = 1;
-        this.next = treeNode2;
-        this.prev = treeNode3;
-        treeNode3.next = this;
-        treeNode2.prev = this;
+        this.next = next;
+        this.prev = prev;
+        prev.next = this;
+        next.prev = this;
     }
 
     @Override

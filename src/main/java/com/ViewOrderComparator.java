@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Comparator;
 import java.util.Date;
-import java.util.WeakHashMap;
 
 /**
  * One comparator for several element types; kind selects both the type and the rule, defaulting to
@@ -27,81 +26,80 @@ public final class ViewOrderComparator implements Comparator {
      * Kind 0 puts higher Z first; any other kind orders by top edge, ascending, so kind 3 sorts by
      * top rather than by Z.
      */
-    public final int compareByElevation(View view, View view2) {
+    public final int compareByElevation(View first, View second) {
         switch (kind) {
             case 0:
-                WeakHashMap weakHashMap = ViewSupport.viewMap;
-                float fM = ViewElevation.getZ(view);
-                float fM2 = ViewElevation.getZ(view2);
-                return fM > fM2 ? -1 : fM < fM2 ? 1 : 0;
+                float firstZ = ViewElevation.getZ(first);
+                float secondZ = ViewElevation.getZ(second);
+                return firstZ > secondZ ? -1 : firstZ < secondZ ? 1 : 0;
             default:
-                return view.getTop() - view2.getTop();
+                return first.getTop() - second.getTop();
         }
     }
 
     @Override // java.util.Comparator
-    public final int compare(Object obj, Object obj2) {
+    public final int compare(Object first, Object second) {
         switch (kind) {
             case 0:
-                return compareByElevation((View) obj, (View) obj2);
+                return compareByElevation((View) first, (View) second);
             case 1:
-                IndexedPair pair = (IndexedPair) obj;
-                IndexedPair pair2 = (IndexedPair) obj2;
+                IndexedPair pair = (IndexedPair) first;
+                IndexedPair otherPair = (IndexedPair) second;
                 // Ascending by primary, then by secondary; subtraction assumes each difference
                 // fits in an int.
-                int i = pair.primary - pair2.primary;
-                return i == 0 ? pair.secondary - pair2.secondary : i;
+                int primaryDiff = pair.primary - otherPair.primary;
+                return primaryDiff == 0 ? pair.secondary - otherPair.secondary : primaryDiff;
             case 2:
-                PrefetchTask task = (PrefetchTask) obj;
-                PrefetchTask task2 = (PrefetchTask) obj2;
+                PrefetchTask task = (PrefetchTask) first;
+                PrefetchTask otherTask = (PrefetchTask) second;
                 RecyclerView recyclerView = task.view;
                 // Tasks with a view come before those without; then immediate ones first, then
                 // higher velocity, then shorter distance.
-                int i2 = task2.view == null ? 1 : 0;
-                int i3 = recyclerView == null ? 1 : 0;
-                if (i3 != i2) {
+                int otherHasNoView = otherTask.view == null ? 1 : 0;
+                int hasNoView = recyclerView == null ? 1 : 0;
+                if (hasNoView != otherHasNoView) {
                     return recyclerView == null ? 1 : -1;
                 }
-                boolean z = task.immediate;
-                if (z != task2.immediate) {
-                    return z ? -1 : 1;
+                boolean immediate = task.immediate;
+                if (immediate != otherTask.immediate) {
+                    return immediate ? -1 : 1;
                 }
-                int i4 = task2.velocity - task.velocity;
-                if (i4 != 0) {
-                    return i4;
+                int velocityDiff = otherTask.velocity - task.velocity;
+                if (velocityDiff != 0) {
+                    return velocityDiff;
                 }
-                return task.distance - task2.distance;
+                return task.distance - otherTask.distance;
             case 3:
-                return compareByElevation((View) obj, (View) obj2);
+                return compareByElevation((View) first, (View) second);
             case 4:
-                return ((Comparable) obj).compareTo((Comparable) obj2);
+                return ((Comparable) first).compareTo((Comparable) second);
             case 5:
-                // Ascending by the Date values in each element's r, compared through clones.
-                io.sentry.Breadcrumb fVar = (io.sentry.Breadcrumb) obj;
-                io.sentry.Breadcrumb fVar2 = (io.sentry.Breadcrumb) obj2;
-                return ((Date) fVar.timestamp.clone()).compareTo((Date) fVar2.timestamp.clone());
+                // Ascending by the Date values in each element's timestamp, compared through clones.
+                io.sentry.Breadcrumb breadcrumb = (io.sentry.Breadcrumb) first;
+                io.sentry.Breadcrumb otherBreadcrumb = (io.sentry.Breadcrumb) second;
+                return ((Date) breadcrumb.timestamp.clone()).compareTo((Date) otherBreadcrumb.timestamp.clone());
             // Both strings must be non-null. Characters are compared from index 4 on, so the first
             // four never affect order; on a tie the shorter string sorts first. Example: "abcdX"
             // and "wxyzX" compare equal.
             default:
-                String str = (String) obj;
-                String str2 = (String) obj2;
-                ArgChecker.requireNonNull(str, "a");
-                ArgChecker.requireNonNull(str2, "b");
-                int iMin = Math.min(str.length(), str2.length());
-                for (int i5 = 4; i5 < iMin; i5++) {
-                    char cCharAt = str.charAt(i5);
-                    char cCharAt2 = str2.charAt(i5);
-                    if (cCharAt != cCharAt2) {
-                        return ArgChecker.compareChars(cCharAt, cCharAt2) >= 0 ? 1 : -1;
+                String text = (String) first;
+                String otherText = (String) second;
+                ArgChecker.requireNonNull(text, "a");
+                ArgChecker.requireNonNull(otherText, "b");
+                int minLength = Math.min(text.length(), otherText.length());
+                for (int index = 4; index < minLength; index++) {
+                    char ch = text.charAt(index);
+                    char otherChar = otherText.charAt(index);
+                    if (ch != otherChar) {
+                        return ArgChecker.compareChars(ch, otherChar) >= 0 ? 1 : -1;
                     }
                 }
-                int length = str.length();
-                int length2 = str2.length();
-                if (length == length2) {
+                int textLength = text.length();
+                int otherLength = otherText.length();
+                if (textLength == otherLength) {
                     return 0;
                 }
-                return length >= length2 ? 1 : -1;
+                return textLength >= otherLength ? 1 : -1;
         }
     }
 }

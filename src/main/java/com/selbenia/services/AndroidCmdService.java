@@ -55,7 +55,6 @@ import com.ServiceLocator;
 import com.CallbackAdapter;
 import com.ConnectRequest;
 import com.RuleBuilder;
-import com.RoomDatabase;
 import com.MainThreadEvents;
 import com.IpAddress;
 import com.RouteConfig;
@@ -84,7 +83,6 @@ import com.AdapterProvider;
 import com.Formatter;
 import com.Endpoint;
 import com.Preferences;
-import com.TokenTypes;
 import com.TrafficMonitor;
 import com.wireguard.android.backend.GoBackend;
 
@@ -117,7 +115,7 @@ import org.json.JSONObject;
  */
 public class AndroidCmdService extends VpnService {
     public static final int DEFAULT_FLAG = 0;
-    public final ApiCall apiClient = (ApiCall) Formatter.getInstance().create();
+    public final ApiCall apiClient = Formatter.getInstance().create();
     public final V2RayPoint v2rayPoint;
 
     public ParcelFileDescriptor tunFd;
@@ -193,9 +191,9 @@ public class AndroidCmdService extends VpnService {
         startForeground(3841216, notifier.build(ConnectionState.CONNECTING, msg));
 
         if (settings.prefs.getInt(AppConstants.KEY_CONNECTION_MODE, 0) == 1) {
-            String did = settings.getDeviceId();
+            String deviceId = settings.getDeviceId();
 
-            apiClient.registerDevice(new RegisterRequest(did, host)).
+            apiClient.registerDevice(new RegisterRequest(deviceId, host)).
                     onComplete(new ApiCallback(this, 3));
             return;
         }
@@ -211,11 +209,11 @@ public class AndroidCmdService extends VpnService {
         builder.baseUrl(String.format(AppConstants.FORMAT_SERVER_PATH, base));
         builder.factories.add(new ResponseWrapper(new AdapterProvider()));
         builder.client = new PoolHolder(new PoolConfig());
-        ApiCall c = (ApiCall) builder.build().create();
+        ApiCall serverApi = builder.build().create();
 
         String key = settings.prefs.getString(AppConstants.KEY_PUBLIC_KEY, "");
         PublicKeyRequest request = new PublicKeyRequest(key);
-        c.sendPublicKey(request).onComplete(new CallTask(this, 0, host));
+        serverApi.sendPublicKey(request).onComplete(new CallTask(this, 0, host));
     }
 
     /**
@@ -254,9 +252,9 @@ public class AndroidCmdService extends VpnService {
     public final void disconnect() {
         ServerHolder s = this.connectionManager;
         if (s.third == ConnectionState.CONNECTED) {
-            long c = SystemClock.elapsedRealtime();
-            long t = settings.prefs.getLong(AppConstants.KEY_LAST_CONNECTED_AT, 0);
-            long uptime = c - t;
+            long now = SystemClock.elapsedRealtime();
+            long connectedAt = settings.prefs.getLong(AppConstants.KEY_LAST_CONNECTED_AT, 0);
+            long uptime = now - connectedAt;
             if (uptime > 60_000L) {
                 settings.prefs.edit().putLong(AppConstants.KEY_RX_BASE, statsMonitor.rxDelta).apply();
                 settings.prefs.edit().putLong(AppConstants.KEY_TX_BASE, statsMonitor.txDelta).apply();
@@ -414,8 +412,8 @@ public class AndroidCmdService extends VpnService {
             try {
                 clientConfigBuilder.publicKey =
                         ByteArrayValue.decode(serverPublicKey);
-            } catch (DecodeException fq) {
-                throw new ConfigException(fq);
+            } catch (DecodeException e) {
+                throw new ConfigException(e);
             }
 
             clientConfigBuilder.endpoint =
@@ -424,13 +422,13 @@ public class AndroidCmdService extends VpnService {
             try {
                 // Each piece produced by the delimiter split must parse as an AddressRule; a split
                 // failure aborts the whole config.
-                String[] tv = Delimiters.PATTERN.split(allowedIPs);
-                for (String k : tv) {
-                    AddressRule current = AddressRule.parse(k);
+                String[] ruleTexts = Delimiters.PATTERN.split(allowedIPs);
+                for (String ruleText : ruleTexts) {
+                    AddressRule current = AddressRule.parse(ruleText);
                     ((Set) clientConfigBuilder.includedAddresses).add(current);
                 }
-            } catch (SplitException fp) {
-                throw new ConfigException(fp);
+            } catch (SplitException e) {
+                throw new ConfigException(e);
             }
 
             if (clientConfigBuilder.publicKey == null) {
@@ -441,7 +439,7 @@ public class AndroidCmdService extends VpnService {
                     clientConfigBuilder);
 
 
-            RuleBuilder rules = new RuleBuilder((TokenTypes) null);
+            RuleBuilder rules = new RuleBuilder(null);
             {
                 // serverAddress goes into the rules' included addresses, not into the entry built
                 // above.
@@ -455,8 +453,8 @@ public class AndroidCmdService extends VpnService {
                 // The private key comes from prefs, where onCreate generates it if it is missing.
                 rules.keys = new WireKeys(ByteArrayValue.decode(
                         settings.prefs.getString(AppConstants.KEY_PRIVATE_KEY, "")));
-            } catch (DecodeException fq) {
-                throw new ConfigException(fq);
+            } catch (DecodeException e) {
+                throw new ConfigException(e);
             }
 
             // excludedPackages is modified in place. Bypass mode removes this app's package and
@@ -484,7 +482,7 @@ public class AndroidCmdService extends VpnService {
 
             RouteConfig result = new RouteConfig(14, 0);
 
-            ((ArrayList) result.entries).add(connection);
+            result.entries.add(connection);
             result.rules = rules.build();
 
             return new ConfigEntry(result);
@@ -657,7 +655,7 @@ public class AndroidCmdService extends VpnService {
         database = AndroidApplication.instance.database;
         ExcludeIpDao excludeIpDao = database.excludeIpDao();
         RoomStatement query = RoomStatement.acquire(0, "SELECT ip FROM exclude_ips");
-        ((RoomDatabase) excludeIpDao.db).invalidationTracker.createLiveData(new String[]{"exclude_ips"},
+        excludeIpDao.db.invalidationTracker.createLiveData(new String[]{"exclude_ips"},
                 new QueryCallable(excludeIpDao, query, 1)).
                 onSuccess(new ServiceCallback(this, 0));
 
@@ -676,11 +674,11 @@ public class AndroidCmdService extends VpnService {
         // always matches.
         if (settings.prefs.getString(AppConstants.KEY_PRIVATE_KEY, "").isEmpty() ||
                 settings.prefs.getString(AppConstants.KEY_PUBLIC_KEY, "").isEmpty()) {
-            SecureRandom sr = new SecureRandom();
+            SecureRandom random = new SecureRandom();
             // 32 bytes is the Curve25519 scalar size. Clamping turns a first byte of 0xFF into
             // 0xF8 and a last byte of 0xFF into 0x7F, with bit 6 then set.
             byte[] privateKeyBytes = new byte[32];
-            sr.nextBytes(privateKeyBytes);
+            random.nextBytes(privateKeyBytes);
             // Clamp the random bytes into a valid Curve25519 private key
             privateKeyBytes[0x00] &= (byte) 0xF8;
             privateKeyBytes[0x1F] &= (byte) 0x7F;
@@ -688,10 +686,10 @@ public class AndroidCmdService extends VpnService {
 
             ByteArrayValue privateKey = new ByteArrayValue(privateKeyBytes);
             WireKeys clientKeys = new WireKeys(privateKey);
-            String prvK = privateKey.toBase64();
-            String pblK = clientKeys.publicKey.toBase64();
-            settings.prefs.edit().putString(AppConstants.KEY_PRIVATE_KEY, prvK).apply();
-            settings.prefs.edit().putString(AppConstants.KEY_PUBLIC_KEY, pblK).apply();
+            String privateKeyBase64 = privateKey.toBase64();
+            String publicKeyBase64 = clientKeys.publicKey.toBase64();
+            settings.prefs.edit().putString(AppConstants.KEY_PRIVATE_KEY, privateKeyBase64).apply();
+            settings.prefs.edit().putString(AppConstants.KEY_PUBLIC_KEY, publicKeyBase64).apply();
         }
 
 
@@ -757,8 +755,8 @@ public class AndroidCmdService extends VpnService {
 
                     // Reconnect: the core is torn down now, and ServiceRunnable 1 runs 1.5 s later
                     // while the notification shows CONNECTING.
-                    Handler hf = new Handler(Looper.getMainLooper());
-                    hf.postDelayed(new ServiceRunnable(this, 1), 1500L);
+                    Handler handler = new Handler(Looper.getMainLooper());
+                    handler.postDelayed(new ServiceRunnable(this, 1), 1500L);
                     break;
                 case "hmFatf":
                 case "yDNvGq":
@@ -783,9 +781,9 @@ public class AndroidCmdService extends VpnService {
                     synchronized (FirebaseMessaging.class) {
                         messaging = FirebaseMessaging.getInstance(ServiceLocator.getDefault());
                     }
-                    CompletionSource cs = new CompletionSource();
-                    messaging.initExecutor.execute(new IndexedTask(messaging, 17, cs));
-                    cs.task.addListener(new CallbackAdapter(3, this));
+                    CompletionSource source = new CompletionSource();
+                    messaging.initExecutor.execute(new IndexedTask(messaging, 17, source));
+                    source.task.addListener(new CallbackAdapter(3, this));
 
                     // An unregistered device gets a fresh budget of 7. Without a user name, the
                     // install referrer is queried first; otherwise it registers straight away.
@@ -819,12 +817,12 @@ public class AndroidCmdService extends VpnService {
      */
     public final void applyConfig(String host, String json) {
         try {
-            JSONObject obj = new JSONObject(json);
-            String ip = obj.getString(AppConstants.JSON_KEY_IP);
+            JSONObject config = new JSONObject(json);
+            String ip = config.getString(AppConstants.JSON_KEY_IP);
 
-            String id = obj.getString(AppConstants.JSON_KEY_ID);
+            String id = config.getString(AppConstants.JSON_KEY_ID);
 
-            String key = obj.getString(AppConstants.JSON_KEY_KEY);
+            String key = config.getString(AppConstants.JSON_KEY_KEY);
 
             if (settings.getServerConfig(host).isEmpty()) {
 
@@ -833,8 +831,8 @@ public class AndroidCmdService extends VpnService {
 
 
             // buildVpnConfig can return null here.
-            final ConfigEntry d = buildVpnConfig(ip, id, key);
-            AsyncTask.execute(new IndexedTask(this, 19, d));
+            final ConfigEntry vpnConfig = buildVpnConfig(ip, id, key);
+            AsyncTask.execute(new IndexedTask(this, 19, vpnConfig));
 
 
         } catch (Exception e) {
@@ -848,11 +846,11 @@ public class AndroidCmdService extends VpnService {
      */
     public final void registerClient() {
         connectAttempts--;
-        String did = settings.getDeviceId();
-        String uid = settings.prefs.getString(AppConstants.KEY_USER_ID, "");
+        String deviceId = settings.getDeviceId();
+        String userId = settings.prefs.getString(AppConstants.KEY_USER_ID, "");
         String name = settings.prefs.getString(AppConstants.KEY_USER_NAME, "");
         String key = settings.prefs.getString(AppConstants.KEY_PUBLIC_KEY, "");
-        ConfigFetchRequest request = new ConfigFetchRequest(this, did, uid,
+        ConfigFetchRequest request = new ConfigFetchRequest(this, deviceId, userId,
                 name, key);
         apiClient.fetchConfig(request).onComplete(new ConfigCallback(this));
     }

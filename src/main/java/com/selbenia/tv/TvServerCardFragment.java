@@ -1,5 +1,6 @@
 package com.selbenia.tv;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.VpnService;
 import android.view.View;
@@ -45,9 +46,9 @@ public final class TvServerCardFragment implements ConnectionStateListener, Acti
     }
 
     public final void requestVpnPermission() {
-        Intent prepare = VpnService.prepare(this.activity);
-        if (prepare != null) {
-            this.vpnPermissionLauncher.launch(prepare);
+        Intent consentIntent = VpnService.prepare(this.activity);
+        if (consentIntent != null) {
+            this.vpnPermissionLauncher.launch(consentIntent);
             return;
         }
         sendServiceCommand("CHsywl");
@@ -56,7 +57,7 @@ public final class TvServerCardFragment implements ConnectionStateListener, Acti
 
     @Override
     public final void onChanged(Object result) {
-        if (((ActivityResultData) result).resultCode == -1) {
+        if (((ActivityResultData) result).resultCode == Activity.RESULT_OK) {
             sendServiceCommand("CHsywl");
             updateStatus(ConnectionState.CONNECTING);
         }

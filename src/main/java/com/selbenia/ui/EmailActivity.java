@@ -45,7 +45,7 @@ public class EmailActivity extends BaseActivity {
      * Built once per activity instance, when the field is initialised, and shared by every code
      * submission.
      */
-    public final ApiCall apiClient = (ApiCall) Formatter.apiFactory().createApi();
+    public final ApiCall apiClient = Formatter.apiFactory().createApi();
     /**
      * submitCode treats a null or empty value here as an error, the same as an empty code.
      */

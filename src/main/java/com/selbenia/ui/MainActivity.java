@@ -1,6 +1,7 @@
 package com.selbenia.ui;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.PorterDuff;
 import android.net.VpnService;
 import android.os.Build;
@@ -8,6 +9,7 @@ import android.os.Bundle;
 import android.text.Html;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -21,7 +23,6 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import com.AgreeClickListener;
 import com.AlertDialogBuilder;
 import com.Android12SplashScreenHelper;
-import com.ApiCall;
 import com.AppAlertDialog;
 import com.AppConstants;
 import com.AppUpdateHelper;
@@ -178,9 +179,9 @@ public class MainActivity extends BaseActivity {
         }
         final AppAlertDialog dialog = builder.show();
         // Make links in the message clickable
-        TextView identifier = (TextView) dialog.findViewById(android.R.id.message);
-        if (identifier != null) {
-            identifier.setMovementMethod(LinkMovementMethod.getInstance());
+        TextView messageView = (TextView) dialog.findViewById(android.R.id.message);
+        if (messageView != null) {
+            messageView.setMovementMethod(LinkMovementMethod.getInstance());
         }
     }
 
@@ -249,7 +250,7 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public final void onBackPressed() {
-        final View drawer = this.drawerLayout.findDrawerWithGravity(8388611);
+        final View drawer = this.drawerLayout.findDrawerWithGravity(Gravity.START);
         // A back press first closes an open drawer and only otherwise leaves the activity.
         if (drawer != null ? this.drawerLayout.isDrawerOpen(drawer) : false) {
             this.drawerLayout.closeDrawers();
@@ -267,7 +268,7 @@ public class MainActivity extends BaseActivity {
             super.onCreate(savedInstanceState);
             this.openedOnTv = true;
             final Intent intent = new Intent(this, TvMainActivity.class);
-            intent.setFlags(268500992);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_NO_ANIMATION);
             this.startActivity(intent);
             // finish() inside onCreate skips onStart and onResume, so prefs and menuLayout, still
             // null on this path, are never read there.
@@ -276,7 +277,7 @@ public class MainActivity extends BaseActivity {
             return;
         }
         this.prefs = new Preferences(this, 1);
-        this.setRequestedOrientation(1);
+        this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         ThemeHelper.applyNightMode(this.prefs.preferences.getInt(AppConstants.KEY_THEME_MODE, -1));
         super.onCreate(savedInstanceState);
         EventBusHolder.bus.register(this);
@@ -313,8 +314,8 @@ public class MainActivity extends BaseActivity {
         this.menuLayout.findViewById(com.selbenia.R.id.menuSettings).setOnClickListener(new MainClickListener(this, 6));
         this.menuLayout.findViewById(com.selbenia.R.id.menuInvite).setOnClickListener(new MainClickListener(this, 7));
 
-        final TextView viewById = this.findViewById(com.selbenia.R.id.appVersion);
-        viewById.setText(String.format(AppConstants.VERSION_FORMAT, "1.0.9"));
+        final TextView versionText = this.findViewById(com.selbenia.R.id.appVersion);
+        versionText.setText(String.format(AppConstants.VERSION_FORMAT, "1.0.9"));
         // Replaces the listener set on locationsIcon earlier; a view keeps only one click
         // listener.
         this.findViewById(com.selbenia.R.id.locationsIcon).setOnClickListener(new MainClickListener(this, 2));
@@ -332,20 +333,20 @@ public class MainActivity extends BaseActivity {
         // only once the policy has been accepted.
         if (!this.prefs.preferences.getBoolean(AppConstants.KEY_PP_ACCEPTED, false)) {
             // Privacy policy has not been accepted yet
-            final View inflate = LayoutInflater.from(this).inflate(com.selbenia.R.layout.dialog_pp, null);
+            final View policyView = LayoutInflater.from(this).inflate(com.selbenia.R.layout.dialog_pp, null);
             final AlertDialogBuilder builder = new AlertDialogBuilder(this);
-            builder.setView(inflate);
+            builder.setView(policyView);
             final AppAlertDialog dialog = builder.show();
             // Touching outside does not dismiss it; back still cancels, which goes to
             // CancelListener.
             dialog.setCanceledOnTouchOutside(false);
             final Window window = dialog.getWindow();
             if (window != null) {
-                window.setGravity(80);
+                window.setGravity(Gravity.BOTTOM);
             }
-            ((TextView) inflate.findViewById(com.selbenia.R.id.description))
+            ((TextView) policyView.findViewById(com.selbenia.R.id.description))
                 .setMovementMethod(LinkMovementMethod.getInstance());
-            inflate.findViewById(com.selbenia.R.id.agree)
+            policyView.findViewById(com.selbenia.R.id.agree)
                 .setOnClickListener(new AgreeClickListener(this, dialog, 1));
             dialog.setOnCancelListener(new CancelListener(this));
         } else {
@@ -353,13 +354,13 @@ public class MainActivity extends BaseActivity {
             // A server message is requested only when a server has been selected.
             if (!this.prefs.preferences.getString(AppConstants.KEY_SELECTED_SERVER, "").isEmpty()) {
                 final ServerMessageRequest request = new ServerMessageRequest(this.prefs.getServerAddress());
-                ((ApiCall) Formatter.apiFactory().createApi())
+                Formatter.apiFactory().createApi()
                     .fetchMessage(request)
                     .enqueue(new ResultCallback(2, this));
             }
             if (this.prefs.preferences.getBoolean(AppConstants.KEY_NEED_EMAIL, false)) {
-                final Intent intent2 = new Intent(this, EmailActivity.class);
-                this.startActivity(intent2);
+                final Intent intent = new Intent(this, EmailActivity.class);
+                this.startActivity(intent);
             }
             // Check for an app update
             final UpdateHolder instance = UpdateHolder.getInstance();
@@ -436,13 +437,13 @@ public class MainActivity extends BaseActivity {
      * ConnectionState constants changes which text appears; any other ordinal leaves the text as
      * it was.
      */
-    public final void setConnectionState(final ConnectionState c) {
-        if (this.connectionState == c) {
+    public final void setConnectionState(final ConnectionState state) {
+        if (this.connectionState == state) {
             return;
         }
-        this.connectionState = c;
+        this.connectionState = state;
         final TextView status = this.findViewById(com.selbenia.R.id.status);
-        switch (c.ordinal()) {
+        switch (state.ordinal()) {
             case 0:
                 status.setText(this.getString(com.selbenia.R.string.disconnected));
                 break;
@@ -458,13 +459,13 @@ public class MainActivity extends BaseActivity {
         }
 
         this.findViewById(com.selbenia.R.id.connectingIndicator)
-            .setVisibility(c == ConnectionState.CONNECTING ? View.VISIBLE : View.GONE);
+            .setVisibility(state == ConnectionState.CONNECTING ? View.VISIBLE : View.GONE);
 
         final View chronometerEmpty = this.findViewById(com.selbenia.R.id.chronometer_empty);
         final Chronometer chronometer = this.findViewById(com.selbenia.R.id.chronometer);
         final ImageView imgPower = this.findViewById(com.selbenia.R.id.imgPower);
 
-        if (c == ConnectionState.CONNECTED) {
+        if (state == ConnectionState.CONNECTED) {
             chronometerEmpty.setVisibility(View.GONE);
             chronometer.setVisibility(View.VISIBLE);
             // UTC keeps a local offset out of the formatting, so a millisecond count such as
@@ -521,10 +522,10 @@ public class MainActivity extends BaseActivity {
         // prepare returns null when VPN consent is already granted, and then connecting starts at
         // once. Otherwise the consent screen is launched; if it cannot be launched, the state
         // falls back to DISCONNECTED.
-        final Intent prepare = VpnService.prepare(this);
-        if (prepare != null) {
+        final Intent consentIntent = VpnService.prepare(this);
+        if (consentIntent != null) {
             try {
-                this.vpnPermissionLauncher.launch(prepare);
+                this.vpnPermissionLauncher.launch(consentIntent);
                 return;
             } catch (Exception ex) {
                 this.setConnectionState(ConnectionState.DISCONNECTED);

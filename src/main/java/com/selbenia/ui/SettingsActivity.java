@@ -84,29 +84,29 @@ public class SettingsActivity extends BaseActivity {
         this.findViewById(com.selbenia.R.id.deletePersonalData)
             .setOnClickListener(new SettingsClickListener(this, 4));
 
-        final MaterialSwitch materialSwitch3 =
+        final MaterialSwitch vibrateSwitch =
             this.findViewById(com.selbenia.R.id.vibrateSwitch);
         // Vibration is on unless it has been switched off.
-        materialSwitch3.setChecked(this.prefs.preferences.getBoolean(AppConstants.KEY_VIBRATE, true));
+        vibrateSwitch.setChecked(this.prefs.preferences.getBoolean(AppConstants.KEY_VIBRATE, true));
         this.findViewById(com.selbenia.R.id.vibrateSwitchLayout)
-            .setOnClickListener(new ToggleClickListener(this, materialSwitch3, 0));
+            .setOnClickListener(new ToggleClickListener(this, vibrateSwitch, 0));
 
-        final String[] arr = new String[]{
+        final String[] protocolNames = new String[]{
             this.getString(com.selbenia.R.string.protocolNameWireguard),
             this.getString(com.selbenia.R.string.protocolNameXRay)
         };
         final TextView protocolView = this.findViewById(com.selbenia.R.id.protocolView);
-        // The stored protocol is an index into arr, so arr's order must match the stored values.
+        // The stored protocol indexes protocolNames, so their order must match the stored values.
         // Anything other than 0 or 1 throws ArrayIndexOutOfBoundsException.
-        protocolView.setText(arr[this.prefs.preferences.getInt(AppConstants.KEY_PROTOCOL, 0)]);
+        protocolView.setText(protocolNames[this.prefs.preferences.getInt(AppConstants.KEY_PROTOCOL, 0)]);
         this.findViewById(com.selbenia.R.id.protocolLayout)
-            .setOnClickListener(new ProtocolClickListener(protocolView, this, arr));
+            .setOnClickListener(new ProtocolClickListener(protocolView, this, protocolNames));
 
-        final MaterialSwitch materialSwitch4 =
+        final MaterialSwitch bypassLocalTrafficSwitch =
             this.findViewById(com.selbenia.R.id.bypassLocalTrafficSwitch);
-        materialSwitch4.setChecked(this.prefs.preferences.getBoolean(AppConstants.KEY_BYPASS_LOCAL_TRAFFIC, false));
+        bypassLocalTrafficSwitch.setChecked(this.prefs.preferences.getBoolean(AppConstants.KEY_BYPASS_LOCAL_TRAFFIC, false));
         this.findViewById(com.selbenia.R.id.bypassLocalTrafficSwitchLayout)
-            .setOnClickListener(new ToggleClickListener(this, materialSwitch4, 1));
+            .setOnClickListener(new ToggleClickListener(this, bypassLocalTrafficSwitch, 1));
 
         // Split tunneling options are only shown while the feature is enabled
         final ScrollView scrollView = this.findViewById(com.selbenia.R.id.scrollView);
