@@ -210,56 +210,56 @@ public class ServerHolder implements ValueSupplier, ContentInfoSource, CallAdapt
         ((RoomDatabase) this.first).assertNotSuspendingTransaction();
         final Cursor cursor = FontProviderFinder.query((RoomDatabase) this.first, statement);
         try {
-            final int x = Formatter.getColumnIndexOrThrow(cursor, "host");
-            final int x2 = Formatter.getColumnIndexOrThrow(cursor, "label");
-            final int x3 = Formatter.getColumnIndexOrThrow(cursor, "iso");
-            final int x4 = Formatter.getColumnIndexOrThrow(cursor, "country");
-            final int x5 = Formatter.getColumnIndexOrThrow(cursor, "city");
-            final int x6 = Formatter.getColumnIndexOrThrow(cursor, "load");
-            final int x7 = Formatter.getColumnIndexOrThrow(cursor, "vip");
-            final int x8 = Formatter.getColumnIndexOrThrow(cursor, "vip_access");
-            final int x9 = Formatter.getColumnIndexOrThrow(cursor, "nearly");
+            final int hostColumn = Formatter.getColumnIndexOrThrow(cursor, "host");
+            final int labelColumn = Formatter.getColumnIndexOrThrow(cursor, "label");
+            final int isoColumn = Formatter.getColumnIndexOrThrow(cursor, "iso");
+            final int countryColumn = Formatter.getColumnIndexOrThrow(cursor, "country");
+            final int cityColumn = Formatter.getColumnIndexOrThrow(cursor, "city");
+            final int loadColumn = Formatter.getColumnIndexOrThrow(cursor, "load");
+            final int vipColumn = Formatter.getColumnIndexOrThrow(cursor, "vip");
+            final int vipAccessColumn = Formatter.getColumnIndexOrThrow(cursor, "vip_access");
+            final int nearlyColumn = Formatter.getColumnIndexOrThrow(cursor, "nearly");
             FlagInfo flagInfo;
             if (cursor.moveToFirst()) {
                 flagInfo = new FlagInfo();
-                if (cursor.isNull(x)) {
+                if (cursor.isNull(hostColumn)) {
                     flagInfo.host = null;
                 }
                 else {
-                    flagInfo.host = cursor.getString(x);
+                    flagInfo.host = cursor.getString(hostColumn);
                 }
-                if (cursor.isNull(x2)) {
+                if (cursor.isNull(labelColumn)) {
                     flagInfo.label = null;
                 }
                 else {
-                    flagInfo.label = cursor.getString(x2);
+                    flagInfo.label = cursor.getString(labelColumn);
                 }
-                if (cursor.isNull(x3)) {
+                if (cursor.isNull(isoColumn)) {
                     flagInfo.iso = null;
                 }
                 else {
-                    flagInfo.iso = cursor.getString(x3);
+                    flagInfo.iso = cursor.getString(isoColumn);
                 }
-                if (cursor.isNull(x4)) {
+                if (cursor.isNull(countryColumn)) {
                     flagInfo.country = null;
                 }
                 else {
-                    flagInfo.country = cursor.getString(x4);
+                    flagInfo.country = cursor.getString(countryColumn);
                 }
-                if (cursor.isNull(x5)) {
+                if (cursor.isNull(cityColumn)) {
                     flagInfo.city = null;
                 }
                 else {
-                    flagInfo.city = cursor.getString(x5);
+                    flagInfo.city = cursor.getString(cityColumn);
                 }
-                flagInfo.load = cursor.getInt(x6);
-                boolean g = true;
-                flagInfo.vip = (cursor.getInt(x7) != 0);
-                flagInfo.vipAccess = (cursor.getInt(x8) != 0);
-                if (cursor.getInt(x9) == 0) {
-                    g = false;
+                flagInfo.load = cursor.getInt(loadColumn);
+                boolean nearly = true;
+                flagInfo.vip = (cursor.getInt(vipColumn) != 0);
+                flagInfo.vipAccess = (cursor.getInt(vipAccessColumn) != 0);
+                if (cursor.getInt(nearlyColumn) == 0) {
+                    nearly = false;
                 }
-                flagInfo.nearly = g;
+                flagInfo.nearly = nearly;
             }
             else {
                 flagInfo = null;
@@ -273,12 +273,12 @@ public class ServerHolder implements ValueSupplier, ContentInfoSource, CallAdapt
     }
 
     // Runs any pending dispatch first, then posts the new one ahead of other messages.
-    public final void postDispatch(final LifecycleEvent dr) {
+    public final void postDispatch(final LifecycleEvent event) {
         final LifecycleDispatchTask pending = (LifecycleDispatchTask) this.third;
         if (pending != null) {
             pending.run();
         }
-        final LifecycleDispatchTask task = new LifecycleDispatchTask((LifecycleStateRegistry) this.first, dr);
+        final LifecycleDispatchTask task = new LifecycleDispatchTask((LifecycleStateRegistry) this.first, event);
         this.third = task;
         ((Handler) this.second).postAtFrontOfQueue(task);
     }

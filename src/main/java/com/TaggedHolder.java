@@ -231,37 +231,37 @@ public final class TaggedHolder
         ((EventLoggerImpl) payload).logEvent("clx", "_ae", params);
     }
 
-    public final void sendLog(final int n, final String str, final List obj, final boolean b, final boolean b2) {
+    public final void sendLog(final int levelCode, final String message, final List args, final boolean service, final boolean internal) {
         final int[] levels = LogLevels.levelMap;
-        // n is 1-based: 0 is rejected, and otherwise levels[n - 1] is read.
-        if (n == 0) {
+        // levelCode is 1-based: 0 is rejected, and otherwise levels[levelCode - 1] is read.
+        if (levelCode == 0) {
             throw new NullPointerException();
         }
-        final int level = levels[n - 1];
+        final int level = levels[levelCode - 1];
         LogChannel channel;
         switch (level) {
             case 1:
                 channel = ((LogHost) payload).getLogger().debug;
                 break;
             case 2:
-                // For levels 2 and 3, b picks the service channel first. Without b, b2 picks the
-                // internal channel over the plain one.
-                if (b) {
+                // For levels 2 and 3, service picks the service channel first. Otherwise internal
+                // picks the internal channel over the plain one.
+                if (service) {
                     channel = ((LogHost) payload).getLogger().serviceError;
                     break;
                 }
-                if (!b2) {
+                if (!internal) {
                     channel = ((LogHost) payload).getLogger().error;
                     break;
                 }
                 channel = ((LogHost) payload).getLogger().internalError;
                 break;
             case 3:
-                if (b) {
+                if (service) {
                     channel = ((LogHost) payload).getLogger().serviceWarning;
                     break;
                 }
-                if (!b2) {
+                if (!internal) {
                     channel = ((LogHost) payload).getLogger().warning;
                     break;
                 }
@@ -276,18 +276,18 @@ public final class TaggedHolder
         }
         // Only 1 to 3 arguments are passed through. An empty list, or one with more than 3, logs
         // the message alone.
-        switch (obj.size()) {
+        switch (args.size()) {
             default:
-                channel.log(str);
+                channel.log(message);
                 return;
             case 3:
-                channel.log(str, obj.get(0), obj.get(1), obj.get(2));
+                channel.log(message, args.get(0), args.get(1), args.get(2));
                 return;
             case 2:
-                channel.log(obj.get(0), obj.get(1), str);
+                channel.log(args.get(0), args.get(1), message);
                 return;
             case 1:
-                channel.log(obj.get(0), str);
+                channel.log(args.get(0), message);
                 return;
         }
     }
