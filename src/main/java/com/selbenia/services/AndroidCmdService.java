@@ -285,12 +285,12 @@ public class AndroidCmdService extends VpnService {
      * Acts only while no server address is stored. It reschedules after delay ms while
      * tunnelRetries > 0 and otherwise posts a LoadServersFailEvent.
      */
-    public static void retryPendingConfig(AndroidCmdService self, int delay) {
-        String host = self.settings.getServerAddress();
+    public static void retryPendingConfig(AndroidCmdService service, int delay) {
+        String host = service.settings.getServerAddress();
         if (TextUtils.isEmpty(host)) {
-            if (self.tunnelRetries > 0) {
+            if (service.tunnelRetries > 0) {
                 Handler handler = new Handler(Looper.getMainLooper());
-                handler.postDelayed(new ServiceRunnable(self, 3), delay);
+                handler.postDelayed(new ServiceRunnable(service, 3), delay);
             } else {
                 MainThreadEvents.post(new LoadServersFailEvent());
             }
@@ -301,13 +301,13 @@ public class AndroidCmdService extends VpnService {
      * Once attempts run out, resetting the command time to 0 lets the next command pass the
      * three-minute throttle in onStartCommand: 0 < now, and now - 0 is well over 180000.
      */
-    public static void retryConnectionRequest(AndroidCmdService self, int delay) {
-        if (self.connectAttempts > 0) {
+    public static void retryConnectionRequest(AndroidCmdService service, int delay) {
+        if (service.connectAttempts > 0) {
             Handler handler = new Handler(Looper.getMainLooper());
-            handler.postDelayed(new ServiceRunnable(self, 2), delay);
+            handler.postDelayed(new ServiceRunnable(service, 2), delay);
         } else {
             MainThreadEvents.post(new RegisterFailEvent());
-            self.settings.prefs.edit()
+            service.settings.prefs.edit()
                     .putLong(AppConstants.KEY_LAST_COMMAND_TIME, 0L).apply();
         }
     }
@@ -317,10 +317,10 @@ public class AndroidCmdService extends VpnService {
      * available entry wins only when isVpnRunning returns true; otherwise, or if that check
      * throws, the pick is random.
      */
-    public static void pickServer(AndroidCmdService self, List<FlagInfo> list) {
+    public static void pickServer(AndroidCmdService service, List<FlagInfo> list) {
         FlagInfo selected = null;
         try {
-            if (FontProviderFinder.isVpnRunning(self)) {
+            if (FontProviderFinder.isVpnRunning(service)) {
                 for (FlagInfo f : list) {
                     if (f.available) {
                         selected = f;
@@ -337,9 +337,9 @@ public class AndroidCmdService extends VpnService {
             selected = list.get(randomIndex);
         }
 
-        self.settings.prefs.edit()
+        service.settings.prefs.edit()
                 .putString(AppConstants.KEY_SERVER_NAME, selected.name).apply();
-        self.settings.prefs.edit()
+        service.settings.prefs.edit()
                 .putString(AppConstants.KEY_SERVER_ADDRESS, selected.host).apply();
 
         MainThreadEvents.post(new ChangeDefaultServerEvent(selected));

@@ -66,22 +66,20 @@ public class AndroidTileService extends TileService {
         if (tile == null) {
             return;
         }
-        // The cases depend on ConnectionState declaration order: 0 disconnected, 1 connecting, 2
-        // connected, 3 error showing the server name. Reordering the enum changes this mapping.
-        switch (state.ordinal()) {
-            case 0:
+        switch (state) {
+            case DISCONNECTED:
                 TileHelper.setStateInactive(tile);
                 tile.setLabel(TokenTypes.disconnectedLabel(this));
                 break;
-            case 2:
+            case CONNECTED:
                 TileHelper.setStateActive(tile);
                 tile.setLabel(TokenTypes.connectedLabel(this));
                 break;
-            case 3:
+            case ERROR:
                 TileHelper.setStateUnavailable(tile);
                 tile.setLabel(TokenTypes.errorLabel(this, new Object[]{settings.getServerName()}));
                 break;
-            case 1:
+            case CONNECTING:
                 TileHelper.setStateActive(tile);
                 tile.setLabel(TokenTypes.connectingLabel(this));
                 break;

@@ -443,17 +443,17 @@ public class MainActivity extends BaseActivity {
         }
         this.connectionState = state;
         final TextView status = this.findViewById(com.selbenia.R.id.status);
-        switch (state.ordinal()) {
-            case 0:
+        switch (state) {
+            case DISCONNECTED:
                 status.setText(this.getString(com.selbenia.R.string.disconnected));
                 break;
-            case 1:
+            case CONNECTING:
                 status.setText(this.getString(com.selbenia.R.string.connecting_to, this.prefs.getServerName()));
                 break;
-            case 2:
+            case CONNECTED:
                 status.setText(this.getString(com.selbenia.R.string.connected_to, this.prefs.getServerName()));
                 break;
-            case 3:
+            case ERROR:
                 status.setText(this.getString(com.selbenia.R.string.connection_error));
                 break;
         }
