@@ -60,8 +60,8 @@ public final class TaggedHolder
 
     /**
      * Handles one token per call and calls itself again until a step reports the root is complete
-     * or ordinal 9 is seen. Ordinals 0 and 2 push a new frame, 1 and 3 close one, 4 pushes a z0
-     * name, and 5 to 8 produce values.
+     * or ordinal 9 is seen. Ordinals 0 and 2 push a new frame, 1 and 3 close one, 4 pushes a
+     * TokenName, and 5 to 8 produce values.
      */
     public final void processEvent(io.sentry.JsonObjectReader reader) {
         boolean finished = false;
@@ -123,8 +123,8 @@ public final class TaggedHolder
             ((ArrayList) payload).add(primitive);
             return true;
         }
-        // A z0 on top is popped first, so the value is stored under its name in the y0 beneath it.
-        // The cast assumes a y0 is always under a z0.
+        // A TokenName on top is popped first, so the value is stored under its name in the TokenMap
+        // beneath it. The cast assumes a TokenMap is always under a TokenName.
         if (this.peek() instanceof io.sentry.JsonObjectDeserializer.TokenName) {
             final io.sentry.JsonObjectDeserializer.TokenName name = (io.sentry.JsonObjectDeserializer.TokenName) this.peek();
             this.removeLast();
