@@ -20,7 +20,7 @@ public final class LiveQuery extends androidx.lifecycle.LiveData {
         refresh();
     }
 
-    public final void refresh() {
+    public final synchronized void refresh() {
         try {
             postValue(query.call());
         } catch (Exception e) {
